@@ -1,0 +1,63 @@
+package com.lz.localgamettjjf.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lz.localgamettjjf.R;
+import com.lz.localgamettjjf.adapter.PracticeResultAdapter;
+import com.lz.localgamettjjf.bean.PracticeResultBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
+/**
+ * Shows one list of practice results, with a "no result" message when the list is empty.
+ */
+public class FragmentResultJJF extends BaseFragmentInner {
+    private List<PracticeResultBean> mListData;
+    private PracticeResultAdapter mAdapter;
+    private TextView mTextNoResult;
+
+    public FragmentResultJJF(List<PracticeResultBean> listData) {
+        mListData = listData;
+    }
+
+    @Override
+    protected void onPageVisible() {
+
+    }
+    @Override
+    protected int onLayoutRes() {
+        return R.layout.fragment_result_jjf;
+    }
+
+    @Override
+    protected void initView(View view) {
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        // A null list is replaced with an empty one, so the adapter and the size check below never
+        // see null. The user then sees the "no result" message.
+        if (mListData == null){
+            mListData = new ArrayList<>();
+        }
+        mAdapter = new PracticeResultAdapter(mActivity, R.layout.item_practice_result, mListData);
+        recyclerView.setAdapter(mAdapter);
+
+        mTextNoResult = (TextView) view.findViewById(R.id.tv_no_result);
+
+        // Visibility is set only here, when the view is built, from the list as it is at that
+        // moment.
+        if (mListData.size() > 0){
+            mTextNoResult.setVisibility(View.GONE);
+        }else {
+            mTextNoResult.setVisibility(View.VISIBLE);
+        }
+
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+    }
+}

@@ -1,0 +1,36 @@
+package com.lz.localgamettjjf.utils;
+
+import java.security.MessageDigest;
+
+public class Md5Util {
+    /**
+     * Returns "" if MD5 is unavailable. A null input throws.
+     */
+    public static String MD5(String inStr) {
+        MessageDigest md = null;
+        try {
+            md = MessageDigest.getInstance("MD5");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+        char[] charArray = inStr.toCharArray();
+        byte[] byteArray = new byte[charArray.length];
+        for (int i = 0; i < charArray.length; i++) {
+            byteArray[i] = (byte) charArray[i];
+        }
+        byte[] md5Bytes = md.digest(byteArray);
+        StringBuffer hexValue = new StringBuffer();
+        for (int i = 0; i < md5Bytes.length; i++) {
+            // Masks the signed byte to 0..255 and zero-pads it, giving 32 lowercase hex chars. For
+            // example byte -1 becomes "ff" and byte 5 becomes "05".
+            int val = ((int) md5Bytes[i]) & 0xff;
+            if (val < 16) {
+                hexValue.append("0");
+            }
+            hexValue.append(Integer.toHexString(val));
+        }
+        return hexValue.toString();
+    }
+
+}
