@@ -162,7 +162,7 @@ public class FragmentMine extends BaseLazyFragment {
         HashMap<String, String> mapRequest = new HashMap<>();
         mapRequest.put("action", "getUserVipInfo");
 
-        HttpUtil.getInstance().postFormRequest(mActivity, "https://app.quizgame.example//miniapp/com/vip/vip.ashx", mapRequest, "", new HttpUtil.DataCallBack() {
+        HttpUtil.getInstance().postFormRequest(mActivity, "https://app.example//miniapp/com/vip/vip.ashx", mapRequest, "", new HttpUtil.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 // An empty response leaves the current display unchanged.
@@ -208,7 +208,7 @@ public class FragmentMine extends BaseLazyFragment {
         HashMap<String, String> mapRequest = new HashMap<>();
         mapRequest.put("action", "getUserInfo");
 
-        HttpUtil.getInstance().postFormRequest(mActivity, "https://app.quizgame.example//webservice/account/UserInfo.ashx", mapRequest, "", new HttpUtil.DataCallBack() {
+        HttpUtil.getInstance().postFormRequest(mActivity, "https://app.example//webservice/account/UserInfo.ashx", mapRequest, "", new HttpUtil.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if(TextUtils.isEmpty(result)){
