@@ -6,11 +6,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Drops repeat taps: a tap on a view within 200 ms of that view's last accepted tap. Each view
+ * Drops repeat taps: a tap on a view within 120 ms of that view's last accepted tap. Each view
  * has its own window, so a tap on one never drops a tap on another.
  */
 public class AntiShake {
-    private static final long WINDOW_MS = 200;
+    private static final long WINDOW_MS = 120;
     private final Map<Object, Long> mLastClickTimes = new WeakHashMap<>();
 
     /**

@@ -1,0 +1,202 @@
+package com.lz.localgamettjjf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lz.localgamettjjf.activity.CzVipActivity;
+import com.lz.localgamettjjf.activity.IndexActivity;
+import com.lz.localgamettjjf.activity.PracticeActivity;
+import com.lz.localgamettjjf.activity.SzfjActivity;
+import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
+import com.lz.localgamettjjf.utils.RandomUtils;
+import com.lz.localgamettjjf.utils.TiLiUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4: the rules of the app's own utilities that the jobs rest on, run as the app runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private IndexActivity startApp() throws Exception {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        shadowOf(index).getNextStartedActivity(); // the splash page
+        StubServer.idleUntil(() -> index.getUnLockBean("jia_20") != null && index.getTiliBean("tl_szfj") != null);
+        return index;
+    }
+
+    @Test
+    public void settingDefaultsAndClearData() {
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(app);
+        assertEquals(10, sp.getPracticeCnt("jia_10"));
+        assertEquals(10, sp.getTiJiPrintCnt("jia_10"));
+        assertEquals("szfj_mode_ten", sp.getSzfjMode());
+        assertEquals(0, sp.getJiaJianListType());
+        assertEquals(0, sp.getChengChuListType());
+
+        sp.setUserid("100001");
+        sp.setIsWxLogin(true);
+        sp.setIsVip(true);
+        sp.setUnlock("jia_20", true);
+        sp.setPracticeCnt("jia_10", 50);
+        sp.setShareUrl("https://app.example/share/index.html");
+        sp.clearData();
+        assertEquals("", sp.getUserid());
+        assertFalse(sp.getIsWxLogin());
+        assertFalse(sp.getIsVip());
+        assertFalse(sp.getUnlock("jia_20"));
+        assertEquals(10, sp.getPracticeCnt("jia_10"));
+        assertEquals("https://app.example/share/index.html", sp.getShareUrl());
+    }
+
+    @Test
+    public void randomIsInclusiveAndMaxBelowMinGivesMin() {
+        assertEquals(7, RandomUtils.getRandom(7, 3));
+        assertEquals(4, RandomUtils.getRandom(4, 4));
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < 300; i++) {
+            seen.add(RandomUtils.getRandom(1, 3));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), seen);
+    }
+
+    private SzfjActivity openSzfj() {
+        return Robolectric.buildActivity(SzfjActivity.class).setup().get();
+    }
+
+    private boolean canStart(Activity szfj) {
+        return szfj.findViewById(R.id.tv_start_page_startbtn).getVisibility() == View.VISIBLE
+                && szfj.findViewById(R.id.ll_start_page_no_tili).getVisibility() == View.GONE;
+    }
+
+    @Test
+    public void tiliCountsStartsAdsRefillTheAdLimitLeavesVipAndVipIsUnlimited() throws Exception {
+        IndexActivity index = startApp();
+        // tl_szfj: 3 free starts, an ad gives 2 (server's scene config)
+        for (int i = 0; i < 3; i++) {
+            SzfjActivity szfj = openSzfj();
+            assertTrue(canStart(szfj));
+            szfj.findViewById(R.id.tv_start_page_startbtn).performClick();
+        }
+        SzfjActivity szfj = openSzfj();
+        assertFalse(canStart(szfj));
+        assertEquals("获取2次", ((TextView) szfj.findViewById(R.id.tv_start_page_get_chance)).getText().toString());
+
+        // a watched ad refills 2 and starts one round at once: one start is left
+        szfj.findViewById(R.id.fl_start_page_get_chance).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, szfj.findViewById(R.id.fl_start_page).getVisibility());
+        szfj = openSzfj();
+        assertTrue(canStart(szfj));
+        szfj.findViewById(R.id.tv_start_page_startbtn).performClick();
+        assertFalse(canStart(openSzfj()));
+
+        // day_max_ad_times 5: after the 5th ad today only VIP is offered
+        for (int i = 0; i < 4; i++) {
+            assertEquals(TiLiUtil.TiliFloatType.AD, TiLiUtil.checkFloatType(index, "tl_szfj"));
+            openSzfj().findViewById(R.id.fl_start_page_get_chance).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(TiLiUtil.TiliFloatType.VIP, TiLiUtil.checkFloatType(index, "tl_szfj"));
+
+        // VIP: never out of tries, and starting spends nothing (the one try left stays)
+        SharedPreferencesUtil.getInstance(app).setIsVip(true);
+        for (int i = 0; i < 3; i++) {
+            szfj = openSzfj();
+            assertTrue(canStart(szfj));
+            szfj.findViewById(R.id.tv_start_page_startbtn).performClick();
+        }
+        SharedPreferencesUtil.getInstance(app).setIsVip(false);
+        szfj = openSzfj();
+        assertTrue(canStart(szfj));
+        szfj.findViewById(R.id.tv_start_page_startbtn).performClick();
+        assertFalse(canStart(openSzfj()));
+    }
+
+    @Test
+    public void antiShakeDropsARepeatTapOnTheSameViewOnlyInsideItsWindow() throws Exception {
+        IndexActivity index = startApp();
+        ViewPager pager = index.findViewById(R.id.vp_index);
+        View tiji = index.findViewById(R.id.ll_tab_tiji);
+        tiji.performClick();
+        index.findViewById(R.id.ll_tab_index).performClick(); // another view: taken
+        assertEquals(IndexActivity.MENU_INDEX, pager.getCurrentItem());
+        tiji.performClick(); // same view at once: dropped
+        assertEquals(IndexActivity.MENU_INDEX, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tiji.performClick(); // after its window: taken
+        assertEquals(IndexActivity.MENU_TIJI, pager.getCurrentItem());
+    }
+
+    @Test
+    public void clickCardOpensUnlockedOrAdWatchedPracticeAndSendsVipLockedToBuyVip() throws Exception {
+        IndexActivity index = startApp();
+        ShadowActivity shadow = shadowOf(index);
+
+        // not locked: straight to the practice
+        index.findViewById(R.id.ll_ten_add).performClick();
+        Intent practice = shadow.getNextStartedActivity();
+        assertEquals(PracticeActivity.class.getName(), practice.getComponent().getClassName());
+        assertEquals("jia_10", practice.getStringExtra("type"));
+
+        // ad-locked: the ad float; a watched ad hides the badge and opens the practice
+        View adBadge = index.findViewById(R.id.iv_ad_add_twenty);
+        assertEquals(View.VISIBLE, adBadge.getVisibility());
+        index.findViewById(R.id.ll_twenty_add).performClick();
+        assertNull(shadow.getNextStartedActivity());
+        index.findViewById(R.id.tv_ad_more_chance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        practice = shadow.getNextStartedActivity();
+        assertEquals("jia_20", practice.getStringExtra("type"));
+        assertEquals(View.GONE, adBadge.getVisibility());
+        assertTrue(SharedPreferencesUtil.getInstance(app).getUnlock("jia_20"));
+
+        // VIP-locked: the VIP float's button opens the VIP page; a purchase refreshes the badges
+        View vipBadge = index.findViewById(R.id.iv_vip_add_cut_twenty);
+        assertEquals(View.VISIBLE, vipBadge.getVisibility());
+        index.findViewById(R.id.ll_twenty_add_cut).performClick();
+        assertNull(shadow.getNextStartedActivity());
+        index.findViewById(R.id.ll_czvip).performClick();
+        ShadowActivity.IntentForResult buy = shadow.getNextStartedActivityForResult();
+        assertEquals(CzVipActivity.class.getName(), buy.intent.getComponent().getClassName());
+        SharedPreferencesUtil.getInstance(app).setIsVip(true); // the purchase, as only a test may
+        shadow.receiveResult(buy.intent, Activity.RESULT_OK, new Intent().putExtra("paysuccess", true));
+        assertEquals(View.GONE, vipBadge.getVisibility());
+        assertFalse(SharedPreferencesUtil.getInstance(app).getUnlock("jia_jian_20"));
+    }
+}
