@@ -15,7 +15,8 @@
 #   feedback [{"userid", "content", "contact", "time"}]
 # It is read at each request and written after each change.
 #
-# Every answer is JSON with int "status" (0 = ok) and "msg".
+# Every answer is JSON with int "status" (0 = ok) and "msg", except the pages of PAGES,
+# which the app opens in a WebView with GET and which are answered as HTML.
 
 import argparse
 import hashlib
@@ -256,8 +257,45 @@ ROUTES = {
     "/miniapp/com/feedback.ashx": (feedback, False),
 }
 
+VIP_AGREEMENT = """<!DOCTYPE html>
+<html>
+<head>
+<meta charset="utf-8">
+<meta name="viewport" content="width=device-width, initial-scale=1">
+<title>会员服务协议</title>
+</head>
+<body>
+<h3>会员服务协议</h3>
+<p>欢迎开通会员。开通前请仔细阅读本协议，点击开通即表示您已阅读并同意本协议。</p>
+<p>一、会员权益：会员有效期内可使用全部练习、口诀、游戏与打印功能，不受解锁与次数限制。</p>
+<p>二、开通与费用：会员通过微信支付开通，价格与有效期以开通页面显示为准；有效期自支付成功时起算。</p>
+<p>三、续费与退款：会员不自动续费；虚拟商品一经开通，除法律另有规定外不予退款。</p>
+<p>四、账号：会员权益绑定当前登录的微信账号，注销账号后会员权益随之失效。</p>
+<p>五、其他：如有疑问，请通过应用内的客服或意见反馈与我们联系。</p>
+</body>
+</html>
+"""
+
+# path -> HTML page answered to GET
+PAGES = {
+    "/miniapp/com/page/vip_fwxy.aspx": VIP_AGREEMENT,
+}
+
 
 class Handler(BaseHTTPRequestHandler):
+
+    def do_GET(self):
+        path = re.sub("/+", "/", self.path.split("?", 1)[0])
+        page = PAGES.get(path)
+        if page is None:
+            self.answer(404, fail("not found: " + path, 404))
+            return
+        body = page.encode("utf-8")
+        self.send_response(200)
+        self.send_header("Content-Type", "text/html; charset=utf-8")
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
 
     def do_POST(self):
         path = re.sub("/+", "/", self.path.split("?", 1)[0])
