@@ -30,6 +30,7 @@ import okhttp3.Request;
 
 /**
  * 微信登录的回调页：用授权code向服务器换取用户，保存用户id并标记为微信已登录，再通知首页保存的登录回调。
+ * 微信支付的回调页(WXPayEntryActivity)沿用这里对微信回调Intent的处理。
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI mIwxapi;

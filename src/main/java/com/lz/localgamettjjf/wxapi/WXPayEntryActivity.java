@@ -1,24 +1,17 @@
 package com.lz.localgamettjjf.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lz.localgamettjjf.activity.IndexActivity;
-import com.lz.localgamettjjf.bean.Config;
 import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.interfac.IOnPaySuccess;
 import com.lz.localgamettjjf.utils.AppManager;
 import com.lz.localgamettjjf.utils.HTTPUtils.HttpUtil;
 import com.lz.localgamettjjf.utils.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 
@@ -30,39 +23,7 @@ import okhttp3.Request;
 /**
  * 微信支付的回调页：支付结果里的订单号(extData)交给服务器查询，只有服务器确认已支付的订单才通知首页保存的支付成功回调。
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    private IWXAPI mIwxapi;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mIwxapi = WXAPIFactory.createWXAPI(this, Config.wx_appid, false);
-        handleWxIntent(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handleWxIntent(intent);
-    }
-
-    private void handleWxIntent(Intent intent) {
-        boolean handled = false;
-        try {
-            handled = mIwxapi.handleIntent(intent, this);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (!handled) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq baseReq) {
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp baseResp) {
