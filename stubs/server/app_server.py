@@ -16,7 +16,8 @@
 # It is read at each request and written after each change.
 #
 # Every answer is JSON with int "status" (0 = ok) and "msg", except the pages of PAGES,
-# which the app opens in a WebView with GET and which are answered as HTML.
+# which the app opens in a WebView with GET and which are answered as HTML, and the images of
+# IMAGES (the avatar), answered to GET as PNG.
 
 import argparse
 import hashlib
@@ -281,18 +282,27 @@ PAGES = {
     "/miniapp/com/page/vip_fwxy.aspx": VIP_AGREEMENT,
 }
 
+# path -> image file beside this script answered to GET (the WeChat users' avatar of data.json)
+IMAGES = {
+    "/static/head/default.png": "head.png",
+}
+
 
 class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         path = re.sub("/+", "/", self.path.split("?", 1)[0])
         page = PAGES.get(path)
-        if page is None:
+        if path in IMAGES:
+            with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), IMAGES[path]), "rb") as f:
+                body, kind = f.read(), "image/png"
+        elif page is not None:
+            body, kind = page.encode("utf-8"), "text/html; charset=utf-8"
+        else:
             self.answer(404, fail("not found: " + path, 404))
             return
-        body = page.encode("utf-8")
         self.send_response(200)
-        self.send_header("Content-Type", "text/html; charset=utf-8")
+        self.send_header("Content-Type", kind)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)

@@ -11,10 +11,12 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -193,7 +195,8 @@ public class MineTest {
         writePaidOrder();
         wechatAnswersLogin("code-1");
         StubServer.idleUntil(() -> !text(tab, R.id.tv_nick_name).isEmpty()
-                && text(tab, R.id.tv_vipinfo).startsWith("到期 ：20"));
+                && text(tab, R.id.tv_vipinfo).startsWith("到期 ：20")
+                && ((ImageView) tab.findViewById(R.id.iv_head)).getDrawable() instanceof RoundedBitmapDrawable);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_has_login).getVisibility());
         assertTrue(text(tab, R.id.tv_nick_name).startsWith("微信用户"));
         assertTrue(SharedPreferencesUtil.getInstance(app).getIsVip());

@@ -11,9 +11,9 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.lz.localgamettjjf.R;
-import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.interfac.CustClickListener;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
+import com.lz.localgamettjjf.utils.HTTPUtils.HttpUtil;
 import com.lz.localgamettjjf.utils.StatusBarUtil.StatusBarUtils;
 
 import org.json.JSONObject;
@@ -81,13 +81,10 @@ public class CommonWebView extends BaseActivity {
     }
 
     /**
-     * 服务器页面：地址指向设置的服务器（系统属性 ttjjf.host，默认 UrlFianl.HOST_URL），并带上userid。
+     * 服务器页面：地址指向设置的服务器（HttpUtil.hostUrl），并带上userid。
      */
     protected String getLoadUrl(String url) {
-        String host = System.getProperty("ttjjf.host", UrlFianl.HOST_URL);
-        if (url.startsWith(UrlFianl.HOST_URL)) {
-            url = host + url.substring(UrlFianl.HOST_URL.length());
-        }
+        url = HttpUtil.hostUrl(url);
         String userid = SharedPreferencesUtil.getInstance(this).getUserid();
         if (TextUtils.isEmpty(userid)) {
             return url;

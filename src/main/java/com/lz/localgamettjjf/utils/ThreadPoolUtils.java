@@ -6,11 +6,12 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The shared background pool for database, file and bitmap work. Tasks must post their UI work
- * back to the main thread themselves.
+ * The shared background thread for database, file and bitmap work. Tasks run one at a time, in
+ * the order given, so that the database's read-then-write steps (DbService) never interleave.
+ * Tasks must post their UI work back to the main thread themselves.
  */
 public class ThreadPoolUtils {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactory() {
         private final AtomicInteger mCount = new AtomicInteger(1);
 
         @Override

@@ -11,6 +11,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.lz.localgamettjjf.utils.HTTPUtils.HttpUtil;
 import com.lz.localgamettjjf.utils.ThreadPoolUtils;
 
 import java.util.Map;
@@ -77,7 +78,7 @@ public class GlideUtil {
     private static Bitmap download(String url) {
         Response response = null;
         try {
-            Request request = new Request.Builder().url(url).build();
+            Request request = new Request.Builder().url(HttpUtil.hostUrl(url)).build();
             response = getClient().newCall(request).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {

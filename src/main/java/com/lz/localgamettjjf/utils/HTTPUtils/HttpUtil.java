@@ -116,9 +116,9 @@ public class HttpUtil {
     }
 
     /**
-     * 把地址开头的 UrlFianl.HOST_URL 换成设置的服务器地址
+     * 把地址开头的 UrlFianl.HOST_URL 换成设置的服务器地址（网页和图片地址也用它）
      */
-    private String hostUrl(String url) {
+    public static String hostUrl(String url) {
         String host = System.getProperty("ttjjf.host", UrlFianl.HOST_URL);
         if (url != null && url.startsWith(UrlFianl.HOST_URL)) {
             return host + url.substring(UrlFianl.HOST_URL.length());
