@@ -1355,17 +1355,19 @@ public class SSDividShowQuestionAdapter {
                 mFrameBlock1Bg.setVisibility(View.VISIBLE);
                 // block 1
                 String mStrBlock1Result = Integer.parseInt(mCharActual[0] + "") * num2 + "";
-                // Unlike the one-stage branch, block 1 here expects the product's own digits. For
-                // 96 / 3 = 32 the product is 9 at column 1.
+                // Unlike the one-stage branch, block 1 here expects the product's own digits,
+                // ending under the first quotient digit. For 96 / 3 = 32 the product is 9 at
+                // column 1; for 104 / 8 = 13 it is 8 at column 2.
                 char[] mCharBlock1Result = mStrBlock1Result.toCharArray();
+                int mIntBlock1Start = mIntAnswerSize - mCharActual.length - mCharBlock1Result.length + 1;
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock1Grids.get(i);
                     View view1 = mListBlock1BgGrids.get(i);
                     int pos = i;
-                    if(pos >= 1 && pos < mCharBlock1Result.length + 1) {
+                    if(pos >= mIntBlock1Start && pos < mCharBlock1Result.length + mIntBlock1Start) {
                         view.setVisibility(View.VISIBLE);
                         view1.setVisibility(View.VISIBLE);
-                        if(pos == mCharBlock1Result.length) {
+                        if(pos == mCharBlock1Result.length + mIntBlock1Start - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -1387,7 +1389,7 @@ public class SSDividShowQuestionAdapter {
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
                         bean.setFillString("");
-                        bean.setRightString(mCharBlock1Result[pos - 1] + "");
+                        bean.setRightString(mCharBlock1Result[pos - mIntBlock1Start] + "");
                         bean.setTagString("1_1");
                         list.add(bean);
                     } else{
