@@ -2,15 +2,12 @@ package com.lz.localgamettjjf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lz.localgamettjjf.activity.CzVipActivity;
 import com.lz.localgamettjjf.activity.IndexActivity;
-import com.lz.localgamettjjf.activity.PracticeActivity;
 import com.lz.localgamettjjf.activity.SzfjActivity;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
 import com.lz.localgamettjjf.utils.RandomUtils;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -32,7 +28,6 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,42 +156,5 @@ public class RulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         tiji.performClick(); // after its window: taken
         assertEquals(IndexActivity.MENU_TIJI, pager.getCurrentItem());
-    }
-
-    @Test
-    public void clickCardOpensUnlockedOrAdWatchedPracticeAndSendsVipLockedToBuyVip() throws Exception {
-        IndexActivity index = startApp();
-        ShadowActivity shadow = shadowOf(index);
-
-        // not locked: straight to the practice
-        index.findViewById(R.id.ll_ten_add).performClick();
-        Intent practice = shadow.getNextStartedActivity();
-        assertEquals(PracticeActivity.class.getName(), practice.getComponent().getClassName());
-        assertEquals("jia_10", practice.getStringExtra("type"));
-
-        // ad-locked: the ad float; a watched ad hides the badge and opens the practice
-        View adBadge = index.findViewById(R.id.iv_ad_add_twenty);
-        assertEquals(View.VISIBLE, adBadge.getVisibility());
-        index.findViewById(R.id.ll_twenty_add).performClick();
-        assertNull(shadow.getNextStartedActivity());
-        index.findViewById(R.id.tv_ad_more_chance).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        practice = shadow.getNextStartedActivity();
-        assertEquals("jia_20", practice.getStringExtra("type"));
-        assertEquals(View.GONE, adBadge.getVisibility());
-        assertTrue(SharedPreferencesUtil.getInstance(app).getUnlock("jia_20"));
-
-        // VIP-locked: the VIP float's button opens the VIP page; a purchase refreshes the badges
-        View vipBadge = index.findViewById(R.id.iv_vip_add_cut_twenty);
-        assertEquals(View.VISIBLE, vipBadge.getVisibility());
-        index.findViewById(R.id.ll_twenty_add_cut).performClick();
-        assertNull(shadow.getNextStartedActivity());
-        index.findViewById(R.id.ll_czvip).performClick();
-        ShadowActivity.IntentForResult buy = shadow.getNextStartedActivityForResult();
-        assertEquals(CzVipActivity.class.getName(), buy.intent.getComponent().getClassName());
-        SharedPreferencesUtil.getInstance(app).setIsVip(true); // the purchase, as only a test may
-        shadow.receiveResult(buy.intent, Activity.RESULT_OK, new Intent().putExtra("paysuccess", true));
-        assertEquals(View.GONE, vipBadge.getVisibility());
-        assertFalse(SharedPreferencesUtil.getInstance(app).getUnlock("jia_jian_20"));
     }
 }

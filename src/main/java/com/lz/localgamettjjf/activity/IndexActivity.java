@@ -14,10 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.lz.localgamettjjf.R;
 import com.lz.localgamettjjf.bean.Config;
 import com.lz.localgamettjjf.bean.LockPointBean;
@@ -39,7 +38,6 @@ import com.lz.localgamettjjf.utils.StatusBarUtil.StatusBarUtils;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -312,7 +310,7 @@ public class IndexActivity extends BaseActivity {
     }
 
     /**
-     * 场景配置（体力）：应答可以是TiliBean数组，也可以是带状态的对象，数组放在其中一个字段里。
+     * 场景配置（体力）：应答的items是TiliBean数组。
      */
     private void getSceneConfig() {
         if (mBooleanSceneConfigLoading) {
@@ -327,32 +325,12 @@ public class IndexActivity extends BaseActivity {
                 if (TextUtils.isEmpty(result)) {
                     return;
                 }
-                JsonElement root = JsonParser.parseString(result);
-                JsonArray array = null;
-                if (root.isJsonArray()) {
-                    array = root.getAsJsonArray();
-                } else if (root.isJsonObject()) {
-                    JsonObject object = root.getAsJsonObject();
-                    if (object.has("status") && object.get("status").getAsInt() != 0) {
-                        return;
-                    }
-                    for (String key : object.keySet()) {
-                        if (object.get(key).isJsonArray()) {
-                            array = object.getAsJsonArray(key);
-                            break;
-                        }
-                    }
-                }
-                if (array == null) {
+                JsonObject object = JsonParser.parseString(result).getAsJsonObject();
+                if (object.get("status").getAsInt() != 0 || !object.has("items")) {
                     return;
                 }
-                List<TiliBean> list = new ArrayList<>();
-                for (JsonElement element : array) {
-                    if (element.isJsonObject()) {
-                        list.add(mGson.fromJson(element, TiliBean.class));
-                    }
-                }
-                mListTili = list;
+                mListTili = mGson.fromJson(object.get("items"), new TypeToken<List<TiliBean>>() {
+                }.getType());
             }
 
             @Override
