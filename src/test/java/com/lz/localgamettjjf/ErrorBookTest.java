@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,18 +59,7 @@ public class ErrorBookTest {
     public void setUp() throws Exception {
         server = new StubServer();
         app = RuntimeEnvironment.getApplication();
-        index = startAppForUser();
-    }
-
-    /** Starts the app, which gets its user id from the server. */
-    static IndexActivity startAppForUser() throws Exception {
-        // DbService keeps the context of the first test that used it; each test has a new one
-        Field instance = DbService.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        StubServer.idleUntil(() -> !TextUtils.isEmpty(SharedPreferencesUtil.getInstance(index).getUserid()));
-        return index;
+        index = StubServer.startApp().get();
     }
 
     @After

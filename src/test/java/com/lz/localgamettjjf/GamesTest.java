@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -43,11 +42,7 @@ public class GamesTest {
     public void setUp() throws Exception {
         server = new StubServer();
         app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, launch).setup();
-        index = controller.get();
-        shadowOf(index).getNextStartedActivity(); // the splash screen over it
-        StubServer.idleUntil(() -> index.getUnLockBean("szfj") != null && index.getTiliBean("tl_szfj") != null);
+        index = StubServer.startApp().get();
         // animation frames follow the clock (by default Robolectric runs an animation to its end
         // at once, which would end the two-digit countdown before the second digit)
         ShadowChoreographer.setPaused(true);

@@ -61,12 +61,8 @@ public class HomeTest {
     public void setUp() throws Exception {
         server = new StubServer();
         app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        controller = Robolectric.buildActivity(IndexActivity.class, launch).setup();
+        controller = StubServer.startApp();
         index = controller.get();
-        shadowOf(index).getNextStartedActivity(); // the splash screen over it
-        StubServer.idleUntil(() -> index.getUnLockBean("jia_20") != null && index.getTiliBean("tl_jjf") != null
-                && !SharedPreferencesUtil.getInstance(app).getUserid().isEmpty());
     }
 
     @After

@@ -24,7 +24,6 @@ import com.google.gson.JsonParser;
 import com.lz.localgamettjjf.activity.AboutUsActivity;
 import com.lz.localgamettjjf.activity.AccountActivity;
 import com.lz.localgamettjjf.activity.ActivityShare;
-import com.lz.localgamettjjf.activity.BaseActivity;
 import com.lz.localgamettjjf.activity.CommonWebView;
 import com.lz.localgamettjjf.activity.CommonWebViewWithoutParams;
 import com.lz.localgamettjjf.activity.CzVipActivity;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -81,9 +79,6 @@ public class MineTest {
     @Before
     public void setUp() throws Exception {
         server = new StubServer();
-        // each test is a new run of the app: the once-a-run version check has not happened yet
-        ReflectionHelpers.setStaticField(BaseActivity.class, "sBooleanVersionChecked", false);
-        ReflectionHelpers.setStaticField(BaseActivity.class, "sBooleanVersionChecking", false);
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -106,11 +101,9 @@ public class MineTest {
 
     /** The launcher on its Mine tab, with a user id from the server. */
     private View openMineTab() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        index = start(IndexActivity.class, launch);
-        shadowOf(index).getNextStartedActivity(); // the splash over it
-        StubServer.idleUntil(() -> !SharedPreferencesUtil.getInstance(app).getUserid().isEmpty()
-                && index.getmStringShow_pay_confirm() != null);
+        ActivityController<IndexActivity> controller = StubServer.startApp();
+        controllers.add(controller);
+        index = controller.get();
         tap(index.findViewById(R.id.ll_tab_mine));
         return mine().getView();
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -54,15 +52,7 @@ public class PracticeTest {
     public void setUp() throws Exception {
         server = new StubServer();
         app = RuntimeEnvironment.getApplication();
-        // DbService keeps the context of the first test that used it; each test has a new one
-        Field instance = DbService.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        // the app registers a user and loads the lock points and tili scenes at start
-        StubServer.idleUntil(() -> !TextUtils.isEmpty(SharedPreferencesUtil.getInstance(app).getUserid())
-                && index.getUnLockBean("jia_20") != null && index.getTiliBean("tl_jjf") != null);
-        shadowOf(index).clearNextStartedActivities();
+        index = StubServer.startApp().get();
     }
 
     @After

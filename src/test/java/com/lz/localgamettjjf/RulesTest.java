@@ -48,13 +48,6 @@ public class RulesTest {
         server.stop();
     }
 
-    private IndexActivity startApp() throws Exception {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        shadowOf(index).getNextStartedActivity(); // the splash page
-        StubServer.idleUntil(() -> index.getUnLockBean("jia_20") != null && index.getTiliBean("tl_szfj") != null);
-        return index;
-    }
-
     @Test
     public void settingDefaultsAndClearData() {
         SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(app);
@@ -101,7 +94,7 @@ public class RulesTest {
 
     @Test
     public void tiliCountsStartsAdsRefillTheAdLimitLeavesVipAndVipIsUnlimited() throws Exception {
-        IndexActivity index = startApp();
+        IndexActivity index = StubServer.startApp().get();
         // tl_szfj: 3 free starts, an ad gives 2 (server's scene config)
         for (int i = 0; i < 3; i++) {
             SzfjActivity szfj = openSzfj();
@@ -145,7 +138,7 @@ public class RulesTest {
 
     @Test
     public void antiShakeDropsARepeatTapOnTheSameViewOnlyInsideItsWindow() throws Exception {
-        IndexActivity index = startApp();
+        IndexActivity index = StubServer.startApp().get();
         ViewPager pager = index.findViewById(R.id.vp_index);
         View tiji = index.findViewById(R.id.ll_tab_tiji);
         tiji.performClick();

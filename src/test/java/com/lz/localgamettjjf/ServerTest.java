@@ -58,21 +58,13 @@ public class ServerTest {
         server.stop();
     }
 
-    private IndexActivity startApp() throws Exception {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        shadowOf(index).getNextStartedActivity(); // the splash page
-        StubServer.idleUntil(() -> index.getUnLockBean("jia_20") != null && index.getTiliBean("tl_szfj") != null
-                && !SharedPreferencesUtil.getInstance(app).getUserid().isEmpty());
-        return index;
-    }
-
     private JsonObject state() throws IOException {
         return JsonParser.parseString(server.readState()).getAsJsonObject();
     }
 
     @Test
     public void startGetsUserIdAndTheConfigSetsBadgesAndShareText() throws Exception {
-        IndexActivity index = startApp();
+        IndexActivity index = StubServer.startApp().get();
         String userid = SharedPreferencesUtil.getInstance(app).getUserid();
         assertTrue(state().getAsJsonObject("users").has(userid));
 
@@ -103,7 +95,7 @@ public class ServerTest {
 
     @Test
     public void aTapOnACountedViewIsCountedByTheServer() throws Exception {
-        IndexActivity index = startApp();
+        IndexActivity index = StubServer.startApp().get();
         index.findViewById(R.id.ll_tab_tiji).performClick(); // tj point 102
         StubServer.idleUntil(() -> {
             try {
@@ -120,7 +112,7 @@ public class ServerTest {
 
     @Test
     public void aWeChatLoginAnswerLogsTheUserIn() throws Exception {
-        IndexActivity index = startApp();
+        IndexActivity index = StubServer.startApp().get();
         String installUser = SharedPreferencesUtil.getInstance(app).getUserid();
         List<UserAccountBean> results = new ArrayList<>();
         index.setiOnWxLoginOrBind(results::add);

@@ -8,7 +8,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.lz.localgamettjjf.activity.BaseActivity;
+import com.lz.localgamettjjf.activity.IndexActivity;
+import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
+import com.lz.localgamettjjf.utils.db.DbService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +67,26 @@ public class StubServer {
 
     public void writeState(String json) throws IOException {
         Files.write(stateFile.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Starts the app from its launcher as a new run, and waits until it has its user id and its
+     * configuration from the server. The splash page started over it is taken off the list of
+     * started activities.
+     */
+    public static ActivityController<IndexActivity> startApp() throws InterruptedException {
+        // what a previous test's run left in static fields
+        ReflectionHelpers.setStaticField(DbService.class, "instance", null);
+        ReflectionHelpers.setStaticField(BaseActivity.class, "sBooleanVersionChecked", false);
+        ReflectionHelpers.setStaticField(BaseActivity.class, "sBooleanVersionChecking", false);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, launch).setup();
+        IndexActivity index = controller.get();
+        shadowOf(index).clearNextStartedActivities();
+        idleUntil(() -> !SharedPreferencesUtil.getInstance(app).getUserid().isEmpty()
+                && index.getUnLockBean("jia_20") != null && index.getTiliBean("tl_jjf") != null);
+        return controller;
     }
 
     /** Runs the main looper until the condition holds (the server answers on OkHttp's threads). */

@@ -55,7 +55,7 @@ public class VerticalFormTest {
     public void setUp() throws Exception {
         server = new StubServer();
         app = RuntimeEnvironment.getApplication();
-        ErrorBookTest.startAppForUser();
+        StubServer.startApp();
     }
 
     @After
