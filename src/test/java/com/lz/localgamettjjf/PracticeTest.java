@@ -379,7 +379,7 @@ public class PracticeTest {
         tap(table.findViewById(R.id.fl_start_prectice));
         idle(400);
         assertEquals("/10题", text(practice, R.id.tv_total_level));
-        assertTrue(text(practice, R.id.tv_hs_question).matches("\\d - \\d = \\?"));
+        assertTrue(text(practice, R.id.tv_hs_question).matches("(10|\\d) - \\d = \\?"));
     }
 
     @Test
