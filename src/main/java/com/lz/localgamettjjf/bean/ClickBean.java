@@ -38,8 +38,4 @@ public class ClickBean {
     public String getQq() {
         return qq;
     }
-
-    public void setQq(String qq) {
-        this.qq = qq;
-    }
 }

@@ -63,10 +63,6 @@ public class TmBean {
             this.left = left;
         }
 
-        public int getRight() {
-            return right;
-        }
-
         public void setRight(int right) {
             this.right = right;
         }

@@ -14,31 +14,15 @@ public class UserInfoBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getHeadurl() {
         return headurl;
-    }
-
-    public void setHeadurl(String headurl) {
-        this.headurl = headurl;
     }
 
     public String getNickname() {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getBindwx() {
         return bindwx;
-    }
-
-    public void setBindwx(String bindwx) {
-        this.bindwx = bindwx;
     }
 }

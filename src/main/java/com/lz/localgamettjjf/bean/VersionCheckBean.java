@@ -16,32 +16,16 @@ public class VersionCheckBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getVersionname() {
         return versionname;
-    }
-
-    public void setVersionname(String versionname) {
-        this.versionname = versionname;
     }
 
     public String getForceupdate() {
         return forceupdate;
     }
 
-    public void setForceupdate(String forceupdate) {
-        this.forceupdate = forceupdate;
-    }
-
     public String getNote() {
         return note;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
     }
 
     public String getUrl() {
@@ -54,9 +38,5 @@ public class VersionCheckBean {
 
     public String getDloadtype() {
         return dloadtype;
-    }
-
-    public void setDloadtype(String dloadtype) {
-        this.dloadtype = dloadtype;
     }
 }

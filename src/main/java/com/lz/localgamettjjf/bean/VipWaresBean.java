@@ -14,16 +14,8 @@ public class VipWaresBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public List<ItemsBean> getItems() {
         return items;
-    }
-
-    public void setItems(List<ItemsBean> items) {
-        this.items = items;
     }
 
     /**
@@ -43,16 +35,8 @@ public class VipWaresBean {
             return waresid;
         }
 
-        public void setWaresid(String waresid) {
-            this.waresid = waresid;
-        }
-
         public String getWaresname() {
             return waresname;
-        }
-
-        public void setWaresname(String waresname) {
-            this.waresname = waresname;
         }
 
         public String getTag() {
@@ -67,32 +51,16 @@ public class VipWaresBean {
             return nprice;
         }
 
-        public void setNprice(String nprice) {
-            this.nprice = nprice;
-        }
-
         public String getOprice() {
             return oprice;
-        }
-
-        public void setOprice(String oprice) {
-            this.oprice = oprice;
         }
 
         public String getCanbuy() {
             return canbuy;
         }
 
-        public void setCanbuy(String canbuy) {
-            this.canbuy = canbuy;
-        }
-
         public String getBuymsg() {
             return buymsg;
-        }
-
-        public void setBuymsg(String buymsg) {
-            this.buymsg = buymsg;
         }
     }
 }

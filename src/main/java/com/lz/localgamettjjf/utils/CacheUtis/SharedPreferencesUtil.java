@@ -3,6 +3,9 @@ package com.lz.localgamettjjf.utils.CacheUtis;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The app's settings store, one SharedPreferences file. Getters never return a value the pages
  * cannot show: counts and modes outside their choices read as the default.
@@ -22,14 +25,11 @@ public class SharedPreferencesUtil {
     private static final String KEY_JIA_JIAN_LIST_TYPE = "jia_jian_list_type";
     private static final String KEY_CHENG_CHU_LIST_TYPE = "cheng_chu_list_type";
     private static final String KEY_SHARE_URL = "share_url";
-    private static final String KEY_HAS_UPLOAD_REGISTER = "has_upload_register";
-    private static final String KEY_HAS_UPLOAD_PURCASE = "has_upload_purcase";
 
     /**
-     * Kept by clearData: they belong to the app and the install, not to the deleted account.
+     * Kept by clearData: they belong to the app, not to the deleted account.
      */
-    private static final String[] KEYS_KEPT_BY_CLEAR = {KEY_APP_NAME, KEY_APP_COMPANY, KEY_SHARE_URL,
-            KEY_HAS_UPLOAD_REGISTER, KEY_HAS_UPLOAD_PURCASE};
+    private static final List<String> KEYS_KEPT_BY_CLEAR = Arrays.asList(KEY_APP_NAME, KEY_APP_COMPANY, KEY_SHARE_URL);
 
     private static final int[] PRACTICE_CNTS = {10, 20, 30, 50, 100};
     private static final int[] TIJI_PRINT_CNTS = {10, 20, 50, 100};
@@ -171,40 +171,14 @@ public class SharedPreferencesUtil {
         mPreferences.edit().putString(KEY_SHARE_URL, shareUrl).apply();
     }
 
-    //是否已上报注册
-    public boolean getHasUploadRegister() {
-        return mPreferences.getBoolean(KEY_HAS_UPLOAD_REGISTER, false);
-    }
-
-    public void setHasUploadRegister(boolean hasUpload) {
-        mPreferences.edit().putBoolean(KEY_HAS_UPLOAD_REGISTER, hasUpload).apply();
-    }
-
-    //是否已上报付费
-    public boolean getHasUploadPurcase() {
-        return mPreferences.getBoolean(KEY_HAS_UPLOAD_PURCASE, false);
-    }
-
-    public void setHasUploadPurcase(boolean hasUpload) {
-        mPreferences.edit().putBoolean(KEY_HAS_UPLOAD_PURCASE, hasUpload).apply();
-    }
-
     /**
      * After the account is deleted: removes the user's data (user id, login, VIP, unlocks and the
-     * user's choices). The app name and company, the share url and the install's upload flags
-     * stay.
+     * user's choices). The app name and company and the share url stay.
      */
     public void clearData() {
         SharedPreferences.Editor editor = mPreferences.edit();
         for (String key : mPreferences.getAll().keySet()) {
-            boolean keep = false;
-            for (String keptKey : KEYS_KEPT_BY_CLEAR) {
-                if (keptKey.equals(key)) {
-                    keep = true;
-                    break;
-                }
-            }
-            if (!keep) {
+            if (!KEYS_KEPT_BY_CLEAR.contains(key)) {
                 editor.remove(key);
             }
         }
