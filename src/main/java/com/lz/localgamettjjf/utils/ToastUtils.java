@@ -12,7 +12,7 @@ import android.widget.Toast;
  */
 public class ToastUtils {
     private static Application sApplication;
-    private static Handler sMainHandler;
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public static void init(Application application) {
         sApplication = application;
@@ -49,14 +49,7 @@ public class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            getMainHandler().post(runnable);
+            MAIN_HANDLER.post(runnable);
         }
-    }
-
-    private static synchronized Handler getMainHandler() {
-        if (sMainHandler == null) {
-            sMainHandler = new Handler(Looper.getMainLooper());
-        }
-        return sMainHandler;
     }
 }
