@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lz.localgamettjjf.activity.CzVipActivity;
 import com.lz.localgamettjjf.activity.IndexActivity;
 import com.lz.localgamettjjf.activity.MyResultActivity;
@@ -18,6 +19,8 @@ import com.lz.localgamettjjf.activity.PracticeActivity;
 import com.lz.localgamettjjf.bean.MyErrorExciseBean;
 import com.lz.localgamettjjf.bean.MyErrorExciseByTypeBean;
 import com.lz.localgamettjjf.bean.PracticeResultBean;
+import com.lz.localgamettjjf.bean.QuestionBean;
+import com.lz.localgamettjjf.utils.GiveQuestionUtils;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
 import com.lz.localgamettjjf.utils.db.DbService;
 
@@ -78,6 +81,7 @@ public class ErrorBookTest {
         db.upDateResult(app, "jia_10", true);
         db.upDateResult(app, "jia_10", false);
         db.upDateResult(app, "cheng_1_1", false);
+        db.upDateResult(app, "jia_jian_cheng_chu_3num_kh_100", true);
         MyResultActivity results = openFromMine(R.id.fl_my_result, MyResultActivity.class);
         StubServer.idleUntil(() -> visibleTexts(results).contains("10以内加法"));
         List<String> jjf = visibleTexts(results);
@@ -89,11 +93,12 @@ public class ErrorBookTest {
         idle(500);
         List<String> ccf = visibleTexts(results);
         assertTrue(ccf.toString(), containsInOrder(ccf, "九九乘法表", "1", "0", "0%"));
+        assertTrue(ccf.toString(), containsInOrder(ccf, "三数字混合(带括号)", "1", "1", "100%"));
         assertFalse(ccf.contains("10以内加法"));
     }
 
     @Test
-    public void mineTabErrorBookNeedsVipThenShowsNoErrors() throws Exception {
+    public void mineTabErrorBookNeedsVipThenListsErrorsByTypeForReplay() throws Exception {
         selectMine();
         index.findViewById(R.id.fl_my_total_error).performClick();
         ShadowActivity.IntentForResult offer = shadowOf(index).getNextStartedActivityForResult();
@@ -106,6 +111,22 @@ public class ErrorBookTest {
         assertEquals(MyTotalErrorActivity.class.getName(), opened.getComponent().getClassName());
         MyTotalErrorActivity book = Robolectric.buildActivity(MyTotalErrorActivity.class, opened).setup().get();
         StubServer.idleUntil(() -> visibleTexts(book).contains("还没有错题哦\n继续加油练习吧！"));
+
+        // a wrong 三数字混合 answer, stored as the practice stores it, is listed by type and replayed
+        QuestionBean asked = GiveQuestionUtils.generateTm("jia_jian_cheng_chu_3num_100", 1).get(0);
+        DbService.getInstance(app).insertErrorMx(app, "jia_jian_cheng_chu_3num_100", asked.getTmStr(), new Gson().toJson(asked), "0", "", 0);
+        MyTotalErrorActivity withError = Robolectric.buildActivity(MyTotalErrorActivity.class, opened).setup().get();
+        withError.findViewById(R.id.ll_by_type).performClick();
+        StubServer.idleUntil(() -> containsInOrder(visibleTexts(withError), "三数字混合", "错1题"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // forget the pages opened before
+        }
+        tap(findByIdWithin(withError, R.id.tv_start_practice));
+        StubServer.idleUntil(() -> shadowOf(withError).peekNextStartedActivity() != null);
+        PracticeActivity replay = Robolectric.buildActivity(PracticeActivity.class, shadowOf(withError).getNextStartedActivity()).setup().get();
+        idle(100);
+        String shown = ((TextView) replay.findViewById(R.id.tv_hs_question)).getText().toString();
+        assertTrue(shown + " / " + asked.getTmStr(), shown.startsWith(asked.getTmStr()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +171,11 @@ public class HomeTest {
         RecyclerView rv = index.findViewById(R.id.fl_koujue_banner).findViewById(R.id.recyclerview);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("kj_cou_sf", topBanner(rv));
+        // the cards under the top one are scaled wider than the banner frame: no group up to the
+        // scroll view cuts off what shows beside the top card
+        for (View v = rv.getChildAt(0); !(v.getParent() instanceof ScrollView); v = (View) v.getParent()) {
+            assertFalse(((ViewGroup) v.getParent()).getClipChildren());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("kj_po_sf", topBanner(rv));
 

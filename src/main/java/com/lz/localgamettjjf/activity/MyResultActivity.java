@@ -77,8 +77,7 @@ public class MyResultActivity extends BaseActivity {
                 final List<PracticeResultBean> jjfList = new ArrayList<>();
                 final List<PracticeResultBean> ccfList = new ArrayList<>();
                 // Each bean is sorted by mtype into exactly one list, and its stored name is
-                // replaced with a display label. Beans whose mtype matches none of the branches
-                // are dropped and appear on neither page.
+                // replaced with a display label.
                 for (PracticeResultBean bean : practiceResultBeans) {
                     String mtype = bean.getMtype();
                     //加减法
@@ -223,6 +222,12 @@ public class MyResultActivity extends BaseActivity {
                         ccfList.add(bean);
                     } else if ("cheng_chu_n_n".equals(mtype)) {
                         bean.setName("多位数乘除混合");
+                        ccfList.add(bean);
+                    } else if ("jia_jian_cheng_chu_3num_100".equals(mtype)) {
+                        bean.setName("三数字混合");
+                        ccfList.add(bean);
+                    } else if ("jia_jian_cheng_chu_3num_kh_100".equals(mtype)) {
+                        bean.setName("三数字混合(带括号)");
                         ccfList.add(bean);
                     }
                 }

@@ -123,14 +123,12 @@ public class FragmentMyErrorByType extends BaseFragmentInner {
             mAdapter.notifyDataSetChanged();
             return;
         }
-        // Hidden as soon as any rows arrive, even if none has a known mtype and the shown list
-        // ends up empty.
+        // Hidden as soon as any rows arrive.
         mTextNoResult.setVisibility(View.GONE);
         for(MyErrorExciseByTypeBean bean : list){
             String mtype = bean.getMtype();
-            // Each known mtype sets the display name on the bean itself and then adds it. An mtype
-            // matched by no branch is skipped. The constant is on the left of equals, so a null
-            // mtype is skipped rather than throwing.
+            // Each known mtype sets the display name on the bean itself and then adds it. The
+            // constant is on the left of equals, so a null mtype is skipped rather than throwing.
             if("kj_jie_sf".equals(mtype)){
                 bean.setName("借十法口诀表");
                 mListData.add(bean);
@@ -271,6 +269,12 @@ public class FragmentMyErrorByType extends BaseFragmentInner {
                 mListData.add(bean);
             }else if("cheng_chu_n_n".equals(mtype)){
                 bean.setName("多位数乘除混合");
+                mListData.add(bean);
+            }else if("jia_jian_cheng_chu_3num_100".equals(mtype)){
+                bean.setName("三数字混合");
+                mListData.add(bean);
+            }else if("jia_jian_cheng_chu_3num_kh_100".equals(mtype)){
+                bean.setName("三数字混合(带括号)");
                 mListData.add(bean);
             }
         }
