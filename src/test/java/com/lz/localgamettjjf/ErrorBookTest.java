@@ -112,8 +112,12 @@ public class ErrorBookTest {
         MyTotalErrorActivity book = Robolectric.buildActivity(MyTotalErrorActivity.class, opened).setup().get();
         StubServer.idleUntil(() -> visibleTexts(book).contains("还没有错题哦\n继续加油练习吧！"));
 
-        // a wrong 三数字混合 answer, stored as the practice stores it, is listed by type and replayed
-        QuestionBean asked = GiveQuestionUtils.generateTm("jia_jian_cheng_chu_3num_100", 1).get(0);
+        // a wrong 三数字混合 answer, stored as the practice stores it, is listed by type and replayed,
+        // one starting with ÷ too (there is no vertical form for three numbers)
+        QuestionBean asked;
+        do {
+            asked = GiveQuestionUtils.generateTm("jia_jian_cheng_chu_3num_100", 1).get(0);
+        } while (!"÷".equals(asked.getSymbol1()));
         DbService.getInstance(app).insertErrorMx(app, "jia_jian_cheng_chu_3num_100", asked.getTmStr(), new Gson().toJson(asked), "0", "", 0);
         MyTotalErrorActivity withError = Robolectric.buildActivity(MyTotalErrorActivity.class, opened).setup().get();
         withError.findViewById(R.id.ll_by_type).performClick();

@@ -610,8 +610,8 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
             // add/cut/mul adapters.
             if ("÷".equals(symbol1)) {
                 // Both divid adapters are created in the same layout callback, so checking one of
-                // them covers both.
-                if (mSSDividShowQuestionAdapter != null) {
+                // them covers both. Types without a vertical form (three numbers) get no Ss data.
+                if (mSSDividShowQuestionAdapter != null && checkCanShowShuShi(mStringErrorType)) {
                     List<FillGridBean> answerGridList = mSSDividShowQuestionAdapter.setSsData(questionBean);
                     mSSDividAnswerQuestionAdapter.startAnswer(answerGridList, mSSDividShowQuestionAdapter.getmListAnswerBtns(), this);
                 }
@@ -629,7 +629,7 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
                 }
             } else {
                 // These adapters are null until the first layout callback runs.
-                if (mSSAddCutMulShowQuestionAdapter != null && mSSAddCutMulAnswerQuestionAdapter != null) {
+                if (mSSAddCutMulShowQuestionAdapter != null && mSSAddCutMulAnswerQuestionAdapter != null && checkCanShowShuShi(mStringErrorType)) {
                     List<FillGridBean> answerGridList = mSSAddCutMulShowQuestionAdapter.setSsData(questionBean);
                     mSSAddCutMulAnswerQuestionAdapter.startAnswer(answerGridList, mSSAddCutMulShowQuestionAdapter.getmListAnswerBtns(), this);
                 }
