@@ -1,25 +1,15 @@
 package com.lz.localgamettjjf.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 public class ApkFile {
 
     /**
      * Whether the app with this package name is installed (Android 11+ sees only the packages the
-     * manifest's queries element names).
+     * manifest's queries element names); the ad SDK's ApkFile answers it.
      */
     public static boolean isAPKinstall(Context context, String packageName) {
-        if (context == null || TextUtils.isEmpty(packageName)) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return com.lz.lzadutis.utils.ApkFile.isAPKinstall(context, packageName);
     }
 
     /**
