@@ -95,6 +95,12 @@ public class ErrorBookTest {
         assertTrue(ccf.toString(), containsInOrder(ccf, "九九乘法表", "1", "0", "0%"));
         assertTrue(ccf.toString(), containsInOrder(ccf, "三数字混合(带括号)", "1", "1", "100%"));
         assertFalse(ccf.contains("10以内加法"));
+
+        // rebuilt by the system, as after a rotation, the pages come back with their lists
+        ActivityController<MyResultActivity> rotated = Robolectric.buildActivity(MyResultActivity.class, results.getIntent()).setup();
+        StubServer.idleUntil(() -> visibleTexts(rotated.get()).contains("10以内加法"));
+        rotated.recreate();
+        StubServer.idleUntil(() -> visibleTexts(rotated.get()).contains("10以内加法"));
     }
 
     @Test
@@ -119,13 +125,27 @@ public class ErrorBookTest {
             asked = GiveQuestionUtils.generateTm("jia_jian_cheng_chu_3num_100", 1).get(0);
         } while (!"÷".equals(asked.getSymbol1()));
         DbService.getInstance(app).insertErrorMx(app, "jia_jian_cheng_chu_3num_100", asked.getTmStr(), new Gson().toJson(asked), "0", "", 0);
-        MyTotalErrorActivity withError = Robolectric.buildActivity(MyTotalErrorActivity.class, opened).setup().get();
+        DbService.getInstance(app).insertErrorMx(app, "jia_10", "1 + 2 = ", "{}", "4", "", 0);
+        ActivityController<MyTotalErrorActivity> bookController = Robolectric.buildActivity(MyTotalErrorActivity.class, opened).setup();
+        MyTotalErrorActivity withError = bookController.get();
         withError.findViewById(R.id.ll_by_type).performClick();
         StubServer.idleUntil(() -> containsInOrder(visibleTexts(withError), "三数字混合", "错1题"));
+
+        // a type that comes in between takes the middle row's look, whichever row it was shown as
+        DbService.getInstance(app).insertErrorMx(app, "jia_100", "11 + 22 = ", "{}", "34", "", 0);
+        bookController.pause().resume();
+        StubServer.idleUntil(() -> containsInOrder(visibleTexts(withError), "100以内加法", "错1题"));
+        List<View> rows = new ArrayList<>();
+        collect(currentPage(withError), R.id.ll_content, rows);
+        assertEquals(0, rows.get(1).getPaddingTop());
+        assertEquals(0, rows.get(1).getPaddingBottom());
+
         while (shadowOf(app).getNextStartedActivity() != null) {
             // forget the pages opened before
         }
-        tap(findByIdWithin(withError, R.id.tv_start_practice));
+        List<View> buttons = new ArrayList<>();
+        collect(currentPage(withError), R.id.tv_start_practice, buttons);
+        tap(buttons.get(2));
         StubServer.idleUntil(() -> shadowOf(withError).peekNextStartedActivity() != null);
         PracticeActivity replay = Robolectric.buildActivity(PracticeActivity.class, shadowOf(withError).getNextStartedActivity()).setup().get();
         idle(100);
@@ -199,6 +219,15 @@ public class ErrorBookTest {
         replay.finish();
         bookController.resume();
         StubServer.idleUntil(() -> visibleTexts(book).contains("错" + (n - 1) + "题"));
+
+        // after a rotation, coming back still refreshes the pages that are shown
+        bookController.recreate();
+        MyTotalErrorActivity rotated = bookController.get();
+        StubServer.idleUntil(() -> visibleTexts(rotated).contains("错" + (n - 1) + "题"));
+        MyErrorExciseBean first = stored.get(0);
+        DbService.getInstance(app).insertErrorMx(app, first.getMtype(), first.getTmstr(), first.getLeveldata(), first.getAnswer(), first.getBz(), first.getLxmode());
+        bookController.pause().resume();
+        StubServer.idleUntil(() -> visibleTexts(rotated).contains("错" + n + "题"));
     }
 
     @Test

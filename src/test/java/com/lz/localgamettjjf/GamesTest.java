@@ -154,6 +154,25 @@ public class GamesTest {
         SzfjActivity again = Robolectric.buildActivity(SzfjActivity.class, intent).setup().get();
         assertEquals("分解100以内数字", text(again, R.id.tv_select_mode_text));
         tap(again, R.id.tv_start_page_startbtn); // free try 3 of 3
+        idle(1000);
+        int answer;
+        while ((answer = Integer.parseInt(text(again, R.id.tv_question_result)) - Integer.parseInt(text(again, R.id.tv_question_num1))) < 10) {
+            tap(again, KEYS[answer]);
+            idle(1000);
+        }
+        String wrongBefore = text(again, R.id.tv_error_cnt);
+        // the pause holds the two-digit countdown, and a mode change ends it with the round
+        tap(again, KEYS[answer / 10]);
+        tap(again, R.id.iv_pause);
+        idle(5000);
+        assertEquals(wrongBefore, text(again, R.id.tv_error_cnt));
+        tap(again, R.id.tv_continue);
+        idle(500);
+        tap(again, R.id.fl_select_mode_btn);
+        tap(again, R.id.fl_select_mode_ten);
+        idle(5000);
+        assertEquals("0", text(again, R.id.tv_error_cnt));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.fl_start_page).getVisibility());
         again.finish();
 
         assertNoTriesLeftAndAnAdRefills(Robolectric.buildActivity(SzfjActivity.class, intent).setup().get());

@@ -18,6 +18,7 @@ import com.lz.localgamettjjf.utils.GlideUtils.GlideUtil;
 import com.lz.localgamettjjf.utils.HTTPUtils.HttpUtil;
 import com.lz.localgamettjjf.utils.RequestFailStausUtil;
 import com.lz.localgamettjjf.utils.StatusBarUtil.StatusBarUtils;
+import com.lz.localgamettjjf.utils.ToastUtils;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -118,7 +119,9 @@ public class AccountActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                // As when the answer lacks a field, the page closes instead of staying blank.
+                ToastUtils.showShortToast("请检查当前网络!");
+                finish();
             }
         });
     }

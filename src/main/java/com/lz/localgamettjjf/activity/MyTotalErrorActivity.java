@@ -180,7 +180,16 @@ public class MyTotalErrorActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            // After a recreation the pager shows the restored fragments, not the new ones, so the
+            // list and the fields are pointed at what it shows.
+            fragments.set(position, (BaseFragmentInner) item);
+            if (item instanceof FragmentMyErrorByTime) {
+                mFragmentErrorByTime = (FragmentMyErrorByTime) item;
+            } else {
+                mFragmentErrorByType = (FragmentMyErrorByType) item;
+            }
+            return item;
         }
 
         // Pages are kept alive; nothing is destroyed here.

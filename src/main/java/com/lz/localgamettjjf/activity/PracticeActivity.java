@@ -1059,12 +1059,13 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
 
         // Database writes run on the pool thread. Everything they need is captured in locals
         // first, because the counters move on the UI thread right after this call.
+        String errorType = mStringErrorType;
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
                 if (isPracticeErrorExcise()) {
-                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, mStringErrorType, tmStr, quesiontJsonLeveldata, result, "", 0);
-                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringErrorType, false);
+                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, errorType, tmStr, quesiontJsonLeveldata, result, "", 0);
+                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, errorType, false);
                 } else {
                     DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, mStringType, tmStr, quesiontJsonLeveldata, result, "", 0);
                     DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringType, false);
@@ -1114,16 +1115,18 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
         QuestionBean finalNeedDeleteQuestionBean = needDeleteQuestionBean;
 
         String finalDtime = dtime;
+        // Read now: the next level clears it before a busy pool thread may run.
+        String errorType = mStringErrorType;
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
                 if (isPracticeErrorExcise()) {
-                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringErrorType, true);
+                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, errorType, true);
                     if (finalNeedDeleteQuestionBean != null) {
                         String tmStr = finalNeedDeleteQuestionBean.getTmStr();
                         // In error-review mode a correct answer deletes the stored error entry
                         // matched by type, tmStr and dtime.
-                        DbService.getInstance(PracticeActivity.this).deleteErrorMx(PracticeActivity.this, mStringErrorType, tmStr, finalDtime);
+                        DbService.getInstance(PracticeActivity.this).deleteErrorMx(PracticeActivity.this, errorType, tmStr, finalDtime);
                     }
                 } else {
                     DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringType, true);
@@ -1210,14 +1213,16 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
         QuestionBean finalNeedDeleteQuestionBean = needDeleteQuestionBean;
 
         String finalDtime = dtime;
+        // Read now: the next level clears it before a busy pool thread may run.
+        String errorType = mStringErrorType;
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
                 if (isPracticeErrorExcise()) {
-                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringErrorType, true);
+                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, errorType, true);
                     if (finalNeedDeleteQuestionBean != null) {
                         String tmStr = finalNeedDeleteQuestionBean.getTmStr();
-                        DbService.getInstance(PracticeActivity.this).deleteErrorMx(PracticeActivity.this, mStringErrorType, tmStr, finalDtime);
+                        DbService.getInstance(PracticeActivity.this).deleteErrorMx(PracticeActivity.this, errorType, tmStr, finalDtime);
                     }
                 } else {
                     DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringType, true);
@@ -1303,6 +1308,8 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
         // The result is an int and is compared as its decimal string.
         int result = questionBean.getResult();
 
+        // Read now: the next level clears it before a busy pool thread may run.
+        String errorType = mStringErrorType;
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -1316,8 +1323,8 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
                 if (isPracticeErrorExcise()) {
                     // Ss failures pass 1 in this argument, where Hs failures pass 0 on the same
                     // call.
-                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, mStringErrorType, tmStr, quesiontJsonLeveldata, inputStringBuilder, gcError, 1);
-                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringErrorType, false);
+                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, errorType, tmStr, quesiontJsonLeveldata, inputStringBuilder, gcError, 1);
+                    DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, errorType, false);
                 } else {
                     DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, mStringType, tmStr, quesiontJsonLeveldata, inputStringBuilder, gcError, 1);
                     DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringType, false);

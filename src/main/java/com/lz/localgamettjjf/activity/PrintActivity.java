@@ -453,7 +453,12 @@ public class PrintActivity extends BaseActivity {
                     if (file.exists()) {
                         file.delete();
                     }
-                    document.writeTo(new FileOutputStream(file));
+                    FileOutputStream outputStream = new FileOutputStream(file);
+                    try {
+                        document.writeTo(outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
                     succ = true;
                 } catch (Exception e) {
                     e.printStackTrace();

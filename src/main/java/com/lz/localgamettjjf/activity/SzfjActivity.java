@@ -304,6 +304,10 @@ public class SzfjActivity extends BaseActivity {
         mTextQuestionNum2.setText("?");
         mIntLevelAnswer = 0;
 
+        // A countdown left running, e.g. by a mode change, must not judge the next question.
+        if (mValueAnimatorDsj != null) {
+            mValueAnimatorDsj.cancel();
+        }
         mPbDjs.setProgress(0);
 
         // A ZoomIn or Tada still running would otherwise keep animating the icon into the next
@@ -687,6 +691,10 @@ public class SzfjActivity extends BaseActivity {
             }
 
             cancleAddGameTime();
+            // A running two-digit countdown waits with the clock.
+            if (mValueAnimatorDsj != null) {
+                mValueAnimatorDsj.pause();
+            }
 
             mBooleanCanLevelClick = false;
 
@@ -733,6 +741,9 @@ public class SzfjActivity extends BaseActivity {
             }
 
             startAddGameTime();
+            if (mValueAnimatorDsj != null) {
+                mValueAnimatorDsj.resume();
+            }
 
             mBooleanCanLevelClick = false;
 

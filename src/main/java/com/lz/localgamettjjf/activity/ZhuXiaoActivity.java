@@ -15,6 +15,7 @@ import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
 import com.lz.localgamettjjf.utils.DialogUtil;
 import com.lz.localgamettjjf.utils.HTTPUtils.HttpUtil;
 import com.lz.localgamettjjf.utils.StatusBarUtil.StatusBarUtils;
+import com.lz.localgamettjjf.utils.ToastUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -124,7 +125,7 @@ public class ZhuXiaoActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                ToastUtils.showShortToast("请检查当前网络!");
             }
 
         });

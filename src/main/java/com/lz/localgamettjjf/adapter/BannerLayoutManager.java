@@ -23,8 +23,9 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
     private int smoothScrollTime = 500;
     private boolean loop = true;
     /**
-     * Set after the first full layout. Later onLayoutChildren calls return early, so data changes
-     * do not re-position children. Empty adapters and pre-layout passes are the exception.
+     * Set after the first full layout. Later onLayoutChildren calls return early, so a relayout
+     * keeps the scroll position, unless the adapter's items changed. Empty adapters and pre-layout
+     * passes are the exception.
      */
     private boolean hasLayout = false;
     private int interval = 0;
@@ -52,7 +53,7 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
             removeAndRecycleAllViews(recycler);
             return;
         }
-        if (hasLayout) {
+        if (hasLayout && !state.didStructureChange()) {
             return;
         }
         detachAndScrapAttachedViews(recycler);
@@ -91,9 +92,8 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
     }
 
     private void layoutLeftItem(RecyclerView.Recycler recycler) {
-        // Its left edge becomes the new item's right edge. When exactly two children were laid
-        // out, this is the first one.
-        View leftView = getChildAt(getChildCount() - 2);
+        // The first child's left edge becomes the new item's right edge.
+        View leftView = getChildAt(0);
         if (leftView != null) {
             View scrap = recycler.getViewForPosition(getItemCount() - 1);
             addView(scrap, 0);
@@ -153,8 +153,10 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
             float scale = (getDecoratedRight(view) + getDecoratedLeft(view)) / 2f;
             float diff = Math.abs(mOrientationHelper.getTotalSpace() / 2f - scale);
             float diffRatioSell = (diff - 0f);
-            // A child that is exactly centred is skipped, so it keeps whatever scale it last had.
+            // A child that is exactly centred is shown at full size.
             if (diffRatioSell - 0 < 1E-4) {
+                view.setScaleX(1);
+                view.setScaleY(1);
                 continue;
             }
             float originScale = 1 - 0.14999998f * ( diffRatioSell/ itemWidth);

@@ -57,9 +57,10 @@ public class ErrorExciseByTypeAdapter extends CommonAdapter<MyErrorExciseByTypeB
                 layoutParams.topMargin = 0;
                 layoutParams.bottomMargin = ScreenUtils.dp2px(mContext,6);
             } else {
-                // Middle rows set both margins to 0 but do not touch padding.
+                // Middle rows have no padding and no margins.
                 fl.setBackgroundResource(R.drawable.bg_chengji_item_mid);
                 ll.setBackgroundResource(R.drawable.bg_white_error_by_type_mid);
+                ll.setPadding(0,0,0,0);
                 layoutParams.topMargin = 0;
                 layoutParams.bottomMargin = 0;
             }

@@ -71,8 +71,8 @@ public class SSAddCutMulShowQuestionAdapter {
         int _intMaxGrid = 5;
 
         //计算格子大小和间距（计算格子大小时间距尚未赋值）
-        this.mIntGirdSize = (_screenWidth - _screenWidth*72/375 - mIntGirdJianJu*(_intMaxGrid+1))/_intMaxGrid;
         this.mIntGirdJianJu = _screenWidth*2/375;
+        this.mIntGirdSize = (_screenWidth - _screenWidth*72/375 - mIntGirdJianJu*(_intMaxGrid+1))/_intMaxGrid;
 
         //加减乘，第一个数字
         int mmGridH = mIntGirdSize+mIntGirdJianJu*2;

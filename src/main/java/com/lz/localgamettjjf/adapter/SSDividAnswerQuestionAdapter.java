@@ -228,7 +228,7 @@ public class SSDividAnswerQuestionAdapter {
                 if (TextUtils.isEmpty(fillString)) {
                     // This compares tags, not cells. Any empty cell sharing the last cell's tag
                     // sends the choice to selectFirst.
-                    if (fillGridBean.getTagString().equals(mListGridBean.get(mListGridBean.size() - 1).getTagString())) {
+                    if (TextUtils.equals(fillGridBean.getTagString(), mListGridBean.get(mListGridBean.size() - 1).getTagString())) {
                         // 是最后一个框
                         return selectFirst();
                     }

@@ -117,10 +117,10 @@ public class SSDividShowQuestionAdapter {
                                       FrameLayout mFrameBlock6Bg,
                                       FrameLayout mFrameAnswerBtnsContainer
                                       ) {
-        // 格子大小
-        mIntGirdSize = (mIntSSWidth - ((int)(mIntSSWidth * 72f / 375)) - 6 * mIntGirdJianJu) / 5;
         // 格子间的间距
         mIntGirdJianJu = 2 * mIntSSWidth / 375;
+        // 格子大小
+        mIntGirdSize = (mIntSSWidth - ((int)(mIntSSWidth * 72f / 375)) - 6 * mIntGirdJianJu) / 5;
         // 上下行间的高度
         mIntRowTopMargin = 7 * mIntSSWidth / 375;
         // 行高

@@ -1,9 +1,11 @@
 package com.lz.localgamettjjf.bean;
 
+import java.io.Serializable;
+
 /**
  * One row of the results page: right and wrong answers summed per practice type.
  */
-public class PracticeResultBean {
+public class PracticeResultBean implements Serializable {
 
     private String mtype;           // 题型
     private String name;            // 题型名称

@@ -67,7 +67,7 @@ public class FragmentMyErrorByTime extends BaseFragmentInner{
         mAdapter.addItemViewDelegate(new ErrorExciseByTimeAdapterTitle(mActivity, new IOnPracticeClick() {
             // Set while a practice query runs, so repeated taps start only one query. It is
             // cleared on both outcomes.
-            private boolean isQuery;
+            private volatile boolean isQuery;
             @Override
             public void onPracticeClick(final MyErrorByTimeItemBean item) {
                 if(isQuery){

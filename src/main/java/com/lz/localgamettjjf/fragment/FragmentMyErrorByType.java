@@ -48,7 +48,7 @@ public class FragmentMyErrorByType extends BaseFragmentInner {
         mAdapter = new ErrorExciseByTypeAdapter(mActivity, R.layout.item_error_excise_by_type, mListData, new IOnBtnClick() {
             // Set while a practice query runs, so repeated taps start only one query. It is
             // cleared whichever way the query ends.
-            private boolean isQuery;
+            private volatile boolean isQuery;
             @Override
             public void onClick(Object... objects) {
                 // A click with no arguments is ignored.

@@ -1,5 +1,6 @@
 package com.lz.localgamettjjf.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.lz.localgamettjjf.R;
 import com.lz.localgamettjjf.adapter.PracticeResultAdapter;
 import com.lz.localgamettjjf.bean.PracticeResultBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,8 +24,15 @@ public class FragmentResultJJF extends BaseFragmentInner {
     private PracticeResultAdapter mAdapter;
     private TextView mTextNoResult;
 
+    // Used by the system when it recreates the page; the list comes back from the arguments.
+    public FragmentResultJJF() {
+    }
+
     public FragmentResultJJF(List<PracticeResultBean> listData) {
         mListData = listData;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("listData", (Serializable) listData);
+        setArguments(bundle);
     }
 
     @Override
@@ -40,6 +49,9 @@ public class FragmentResultJJF extends BaseFragmentInner {
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        if (mListData == null && getArguments() != null) {
+            mListData = (List<PracticeResultBean>) getArguments().getSerializable("listData");
+        }
         // A null list is replaced with an empty one, so the adapter and the size check below never
         // see null. The user then sees the "no result" message.
         if (mListData == null){

@@ -749,8 +749,8 @@ public class GiveQuestionUtils {
 
     /**
      * Division with a remainder. The divisor comes from range 2. The quotient runs from the
-     * resultRange minimum up to the dividend maximum divided by the divisor. A remainder of at
-     * least 1 is then added to quotient×divisor. Example: divisor 7 and quotient 5 give base 35; a
+     * resultRange minimum up to the dividend maximum divided by the divisor. A remainder from 1 to
+     * divisor - 1 is then added to quotient×divisor. Example: divisor 7 and quotient 5 give base 35; a
      * remainder of 3 gives 38 ÷ 7 with result 5.
      */
     private static List<QuestionBean> randomTm_chu_ys(int count, MtypeBean mtypeBean) {
@@ -763,7 +763,7 @@ public class GiveQuestionUtils {
             num2 = RandomUtils.getRandom(mtypeBean.getNumRanges().get(1).getMin(), mtypeBean.getNumRanges().get(1).getMax());
             int power = RandomUtils.getRandom(mtypeBean.getResultRange().getMin(), mtypeBean.getNumRanges().get(0).getMax() / num2);
             num1 = power * num2;//基础数
-            num3 = RandomUtils.getRandom(1, mtypeBean.getNumRanges().get(0).getMax() - num1);
+            num3 = RandomUtils.getRandom(1, Math.min(num2 - 1, mtypeBean.getNumRanges().get(0).getMax() - num1));
             num1 += num3;
             // Dividends outside range 0 are drawn again.
             if (mtypeBean.getNumRanges() != null && (num1 < mtypeBean.getNumRanges().get(0).getMin() || num1 > mtypeBean.getNumRanges().get(0).getMax())) {

@@ -9,14 +9,14 @@ import org.json.JSONTokener;
 
 public class JsonUtil {
     /**
-     * Parse errors yield null; callers must null-check.
+     * Parse errors, and input that is not a JSON object, yield null; callers must null-check.
      */
     public static JSONObject JsonStringFormat(String str) {
         JSONObject json = null;
         JSONTokener jsonParser = new JSONTokener(str);
         try {
             json = (JSONObject) jsonParser.nextValue();
-        }catch (JSONException e){}
+        }catch (Exception e){}
         return json;
     }
 

@@ -406,16 +406,16 @@ public class DbService {
     }
 
     private synchronized void dbclose(Cursor c) {
-        // The database, and the cursor passed in, are closed only when this call brings the count
+        // The cursor passed in is always closed; the database only when this call brings the count
         // to zero.
+        if (null != c) {
+            if (!c.isClosed()) {
+                c.close();
+            }
+        }
         if (mOpenCounter.decrementAndGet() == 0) {
             if (null != mDatabase) {
                 mDatabase.close();
-                if (null != c) {
-                    if (!c.isClosed()) {
-                        c.close();
-                    }
-                }
             }
         }
     }
