@@ -332,10 +332,6 @@ public class HomeTest {
         tap(print.findViewById(R.id.ll_print)); // the PDF and PrintManager are the host's from here
         assertTrue(TiLiUtil.hasTili(print, "tl_free_print"));
         PrintActivity second = openPrint("chu_ys_100", 10);
-        // 除法有余数: the remainder stays below the divisor, so the result is the true quotient
-        for (Object question : (List<?>) second.getIntent().getSerializableExtra("questions")) {
-            assertEquals(((QuestionBean) question).getNum1() / ((QuestionBean) question).getNum2(), ((QuestionBean) question).getResult());
-        }
         assertEquals(View.VISIBLE, second.findViewById(R.id.iv_share_free_icon).getVisibility());
         tap(second.findViewById(R.id.ll_share));
         assertTrue(!TiLiUtil.hasTili(print, "tl_free_print"));

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.lz.localgamettjjf.activity.IndexActivity;
 import com.lz.localgamettjjf.activity.SzfjActivity;
+import com.lz.localgamettjjf.bean.QuestionBean;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
+import com.lz.localgamettjjf.utils.GiveQuestionUtils;
 import com.lz.localgamettjjf.utils.RandomUtils;
 import com.lz.localgamettjjf.utils.TiLiUtil;
 
@@ -81,6 +83,16 @@ public class RulesTest {
             seen.add(RandomUtils.getRandom(1, 3));
         }
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), seen);
+    }
+
+    @Test
+    public void questionDrawsKeepTheirRulesOnEveryDraw() {
+        // 除法有余数: the remainder stays below the divisor, so the result is the true quotient
+        for (QuestionBean question : GiveQuestionUtils.generateTm("chu_ys_100", 2000)) {
+            assertEquals(question.getTmStr(), question.getNum1() / question.getNum2(), question.getResult());
+        }
+        // 三数字混合(带括号): a bracket is never worth 0 (it crashed a draw now and then)
+        assertEquals(20000, GiveQuestionUtils.generateTm("jia_jian_cheng_chu_3num_kh_100", 20000).size());
     }
 
     private SzfjActivity openSzfj() {

@@ -528,8 +528,9 @@ public class GiveQuestionUtils {
                 exp = exp.replace("(N×N)", "(" + num1 + "×" + num2 + ")");
                 middle = num1 * num2;
             } else if (symbol.equals("-")) {
-                // - inside brackets: the subtrahend is at most num1-1, so middle is at least 1.
-                int num1 = RandomUtils.getRandom(min1, max1);
+                // - inside brackets: the minuend is above min1 and the subtrahend at most num1-1, so
+                // middle is at least 1.
+                int num1 = RandomUtils.getRandom(min1 + 1, max1);
                 int num2 = RandomUtils.getRandom(min1, num1 - 1);
                 exp = exp.replace("(N-N)", "(" + num1 + "-" + num2 + ")");
                 middle = num1 - num2;
