@@ -15,8 +15,10 @@ import android.os.Looper;
 import com.lz.localgamettjjf.activity.BaseActivity;
 import com.lz.localgamettjjf.activity.IndexActivity;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
+import com.lz.localgamettjjf.utils.HTTPUtils.HttpUtil;
 import com.lz.localgamettjjf.utils.db.DbService;
 
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -65,7 +67,13 @@ public class StubServer {
         return new String(Files.readAllBytes(stateFile.toPath()), StandardCharsets.UTF_8);
     }
 
-    public void writeState(String json) throws IOException {
+    /**
+     * Waits until the app has no request in flight first: the server loads and saves the state
+     * around each request, and one in flight would save over this write.
+     */
+    public void writeState(String json) throws Exception {
+        OkHttpClient client = ReflectionHelpers.getField(HttpUtil.getInstance(), "mClient");
+        idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
         Files.write(stateFile.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
