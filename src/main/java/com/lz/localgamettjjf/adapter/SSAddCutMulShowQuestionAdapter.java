@@ -70,7 +70,7 @@ public class SSAddCutMulShowQuestionAdapter {
         int _screenWidth = ScreenUtils.getScreenWidth(context);//屏幕宽度
         int _intMaxGrid = 5;
 
-        //计算格子大小和间距（计算格子大小时间距尚未赋值）
+        //计算格子间距和格子大小（格子大小要用到间距，所以先算间距）
         this.mIntGirdJianJu = _screenWidth*2/375;
         this.mIntGirdSize = (_screenWidth - _screenWidth*72/375 - mIntGirdJianJu*(_intMaxGrid+1))/_intMaxGrid;
 

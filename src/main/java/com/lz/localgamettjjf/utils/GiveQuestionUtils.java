@@ -751,8 +751,8 @@ public class GiveQuestionUtils {
     /**
      * Division with a remainder. The divisor comes from range 2. The quotient runs from the
      * resultRange minimum up to the dividend maximum divided by the divisor. A remainder from 1 to
-     * divisor - 1 is then added to quotient×divisor. Example: divisor 7 and quotient 5 give base 35; a
-     * remainder of 3 gives 38 ÷ 7 with result 5.
+     * divisor - 1 is then added to quotient×divisor. Example: divisor 7 and quotient 5 give base
+     * 35; a remainder of 3 gives 38 ÷ 7 with result 5.
      */
     private static List<QuestionBean> randomTm_chu_ys(int count, MtypeBean mtypeBean) {
         List<QuestionBean> questionBeanList = new ArrayList<>();
