@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lz.localgamettjjf.R;
 import com.lz.localgamettjjf.bean.ClickBean;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.bean.VersionCheckBean;
 import com.lz.localgamettjjf.interfac.CustClickListener;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
@@ -69,10 +70,10 @@ public class AboutUsActivity extends BaseActivity {
         LayoutParamsUtil.setLinearLayoutParams(ivIcon, scaleSize(90), scaleSize(90), new int[]{0, scaleSize(25), 0, 0});
         ivIcon.setImageResource(R.mipmap.about_us_icon);
         TextView tvAppName = (TextView) findViewById(R.id.tv_app_name);
-        LayoutParamsUtil.setLinearLayoutParams(tvAppName, -1, -1, new int[]{0, scaleSize(19), 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(tvAppName, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, scaleSize(19), 0, 0});
         tvAppName.setText(SharedPreferencesUtil.getInstance(this).getAppName());
         TextView tvAppVersion = (TextView) findViewById(R.id.tv_app_version);
-        LayoutParamsUtil.setLinearLayoutParams(tvAppVersion, -1, -1, new int[]{0, scaleSize(3), 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(tvAppVersion, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, scaleSize(3), 0, 0});
         // If package info cannot be read, the version text is left as laid out and
         // mStringVersionName stays null. A later version check then never matches and always shows
         // the update dialog.
@@ -86,23 +87,23 @@ public class AboutUsActivity extends BaseActivity {
             e.printStackTrace();
         }
         View viewLine1 = findViewById(R.id.view_line1);
-        LayoutParamsUtil.setLinearLayoutParams(viewLine1, -1, ScreenUtils.getFitScreenSizePx2Px(this, 1.5f), new int[]{scaleSize(24), scaleSize(47), scaleSize(24), 0});
+        LayoutParamsUtil.setLinearLayoutParams(viewLine1, LayoutParamsUtil.ORIGINNAL_SIZE, ScreenUtils.getFitScreenSizePx2Px(this, 1.5f), new int[]{scaleSize(24), scaleSize(47), scaleSize(24), 0});
         FrameLayout flCheckVersion = (FrameLayout) findViewById(R.id.fl_check_version);
-        LayoutParamsUtil.setLinearLayoutParams(flCheckVersion, -1, scaleSize(55), new int[]{scaleSize(24), 0, scaleSize(24), 0});
+        LayoutParamsUtil.setLinearLayoutParams(flCheckVersion, LayoutParamsUtil.ORIGINNAL_SIZE, scaleSize(55), new int[]{scaleSize(24), 0, scaleSize(24), 0});
         flCheckVersion.setOnClickListener(mClickListener);
         ImageView ivJt1 = (ImageView) findViewById(R.id.iv_jt1);
         LayoutParamsUtil.setFrameLayoutParams(ivJt1, scaleSize(9), scaleSize(16), new int[]{0, 0, scaleSize(7), 0});
         View viewLine2 = findViewById(R.id.view_line2);
-        LayoutParamsUtil.setLinearLayoutParams(viewLine2, -1, ScreenUtils.getFitScreenSizePx2Px(this, 1.5f), new int[]{scaleSize(24), 0, scaleSize(24), 0});
+        LayoutParamsUtil.setLinearLayoutParams(viewLine2, LayoutParamsUtil.ORIGINNAL_SIZE, ScreenUtils.getFitScreenSizePx2Px(this, 1.5f), new int[]{scaleSize(24), 0, scaleSize(24), 0});
         FrameLayout flKefu = (FrameLayout) findViewById(R.id.fl_kefu);
-        LayoutParamsUtil.setLinearLayoutParams(flKefu, -1, scaleSize(55), new int[]{scaleSize(24), 0, scaleSize(24), 0});
+        LayoutParamsUtil.setLinearLayoutParams(flKefu, LayoutParamsUtil.ORIGINNAL_SIZE, scaleSize(55), new int[]{scaleSize(24), 0, scaleSize(24), 0});
         flKefu.setOnClickListener(mClickListener);
         ImageView ivJt2 = (ImageView) findViewById(R.id.iv_jt2);
         LayoutParamsUtil.setFrameLayoutParams(ivJt2, scaleSize(9), scaleSize(16), new int[]{0, 0, scaleSize(7), 0});
         View viewLine3 = findViewById(R.id.view_line3);
-        LayoutParamsUtil.setLinearLayoutParams(viewLine3, -1, ScreenUtils.getFitScreenSizePx2Px(this, 1.5f), new int[]{scaleSize(24), 0, scaleSize(24), 0});
+        LayoutParamsUtil.setLinearLayoutParams(viewLine3, LayoutParamsUtil.ORIGINNAL_SIZE, ScreenUtils.getFitScreenSizePx2Px(this, 1.5f), new int[]{scaleSize(24), 0, scaleSize(24), 0});
         TextView tvBeian= (TextView) findViewById(R.id.tv_beian);
-        LayoutParamsUtil.setLinearLayoutParams(tvBeian, -1,-1, new int[]{0, 0, 0, scaleSize(42)});
+        LayoutParamsUtil.setLinearLayoutParams(tvBeian, LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 0, 0, scaleSize(42)});
         tvBeian.setText(SharedPreferencesUtil.getInstance(this).getAppCompany()+"（版权所有）\nAPP备案号："+BeiAnString);
         tvBeian.setOnClickListener(mClickListener);
     }
@@ -153,7 +154,7 @@ public class AboutUsActivity extends BaseActivity {
         mBooleanIsVersionCheck = true;
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "versionCheck");
-        HttpUtil.getInstance().postFormRequest(this, "https://app.example//webservice/base/VersionCheck.ashx", params, "", new HttpUtil.DataCallBack() {
+        HttpUtil.getInstance().postFormRequest(this, UrlFianl.VERISON_CHECK, params, "", new HttpUtil.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 // The flag is cleared before any early return or parsing, so an empty or

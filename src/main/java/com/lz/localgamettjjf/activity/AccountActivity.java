@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lz.localgamettjjf.R;
+import com.lz.localgamettjjf.bean.Config;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.bean.UserInfoBean;
 import com.lz.localgamettjjf.interfac.CustClickListener;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
@@ -83,7 +85,7 @@ public class AccountActivity extends BaseActivity {
     private void getData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "getUserInfo");
-        HttpUtil.getInstance().postFormRequest(this, "https://app.example//webservice/account/UserInfo.ashx", params, "", new HttpUtil.DataCallBack() {
+        HttpUtil.getInstance().postFormRequest(this, UrlFianl.USER_INFO, params, "", new HttpUtil.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if (TextUtils.isEmpty(result)) {
@@ -165,8 +167,7 @@ public class AccountActivity extends BaseActivity {
             return;
         }
         if (viewId == R.id.ll_zhuxiao) {
-            // Request code 10000 must match the check in onActivityResult.
-            startActivityForResult(new Intent(this,ZhuXiaoActivity.class),10000);
+            startActivityForResult(new Intent(this,ZhuXiaoActivity.class),Config.TAG_UNREGISTER);
             return;
         }
     }
@@ -178,7 +179,7 @@ public class AccountActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (10000 == requestCode && resultCode == RESULT_OK) {
+        if (Config.TAG_UNREGISTER == requestCode && resultCode == RESULT_OK) {
             // Only an explicit zhuxiao_status of true closes this page. It forwards the same flag
             // with RESULT_OK so the caller learns of it too.
             boolean booleanExtra = data.getBooleanExtra("zhuxiao_status", false);

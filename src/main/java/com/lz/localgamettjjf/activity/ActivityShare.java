@@ -62,7 +62,7 @@ public class ActivityShare extends Activity {
         // single step.
         int screenHeight = screenWidth * 268 / 375;
         FrameLayout flShare = (FrameLayout) findViewById(R.id.fl_share);
-        LayoutParamsUtil.setLinearLayoutParams(flShare, -1, screenHeight, null);
+        LayoutParamsUtil.setLinearLayoutParams(flShare, LayoutParamsUtil.ORIGINNAL_SIZE, screenHeight, null);
         Animation animBottomIn = AnimationUtils.loadAnimation(this, R.anim.activity_bottom_in);
         animBottomIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -99,10 +99,10 @@ public class ActivityShare extends Activity {
         // The negative top margin pulls the icon up by width*36/375, which is 103 px at 1080 px
         // wide.
         LayoutParamsUtil.setFrameLayoutParams(ivIcon, deicon, deicon, new int[]{0, -(screenWidth * 36 / 375), 0, 0});
-        LayoutParamsUtil.setFrameLayoutParams(findViewById(R.id.iv_bg1), -1, -1, new int[]{0, screenWidth * 13 / 375, 0, 0});
-        LayoutParamsUtil.setFrameLayoutParams(findViewById(R.id.iv_bg2), -1, -1, new int[]{leftSize, 0, leftSize, leftSize});
+        LayoutParamsUtil.setFrameLayoutParams(findViewById(R.id.iv_bg1), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, screenWidth * 13 / 375, 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(findViewById(R.id.iv_bg2), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{leftSize, 0, leftSize, leftSize});
         LinearLayout llAppName = (LinearLayout) findViewById(R.id.ll_app_name);
-        LayoutParamsUtil.setFrameLayoutParams(llAppName, -1, -1, new int[]{0, (screenWidth * 63) / 375, 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(llAppName, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, (screenWidth * 63) / 375, 0, 0});
         TextView appName = (TextView) findViewById(R.id.tv_share_appname);
         appName.setText(SharedPreferencesUtil.getInstance(this).getAppName());
         LinearLayout llPage = (LinearLayout) findViewById(R.id.ll_page);
@@ -110,10 +110,10 @@ public class ActivityShare extends Activity {
         llPage.setOnClickListener(mClickListener);
 
         mLinearDes = (LinearLayout) findViewById(R.id.ll_success_des);
-        LayoutParamsUtil.setFrameLayoutParams(mLinearDes, -1, -1, new int[]{0, 0, 0, (screenWidth * 37) / 375});
+        LayoutParamsUtil.setFrameLayoutParams(mLinearDes, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 0, 0, (screenWidth * 37) / 375});
 
         LinearLayout llCopy= (LinearLayout) findViewById(R.id.ll_copy);
-        LayoutParamsUtil.setFrameLayoutParams(llCopy, -1, -1, new int[]{0, (screenWidth * 130) / 375, 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(llCopy, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, (screenWidth * 130) / 375, 0, 0});
         llCopy.setOnClickListener(mClickListener);
     }
 

@@ -12,7 +12,6 @@ import android.support.v4.widget.TextViewCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import com.lz.localgamettjjf.R;
 import com.lz.localgamettjjf.bean.ClickBean;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.bean.UserAccountBean;
 import com.lz.localgamettjjf.bean.VipInfoBean;
 import com.lz.localgamettjjf.bean.VipWaresBean;
@@ -125,14 +125,14 @@ public class CzVipActivity extends BaseActivity {
         ivKeFu.setOnClickListener(mClickListener);
 
         ImageView ivTop1 = findViewById(R.id.iv_top1);
-        LayoutParamsUtil.setFrameLayoutParams(ivTop1, ViewGroup.LayoutParams.MATCH_PARENT, 183 * mIntScreenWidth / 375, null);
+        LayoutParamsUtil.setFrameLayoutParams(ivTop1, LayoutParamsUtil.ORIGINNAL_SIZE, 183 * mIntScreenWidth / 375, null);
 
         ImageView ivTop2 = findViewById(R.id.iv_top2);
-        LayoutParamsUtil.setLinearLayoutParams(ivTop2, ViewGroup.LayoutParams.MATCH_PARENT, 259 * mIntScreenWidth / 375, null);
+        LayoutParamsUtil.setLinearLayoutParams(ivTop2, LayoutParamsUtil.ORIGINNAL_SIZE, 259 * mIntScreenWidth / 375, null);
 
         mTextVipInfo = findViewById(R.id.tv_vip_info);
-        LayoutParamsUtil.setFrameLayoutParams(mTextVipInfo, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, new int[]{51 * mIntScreenWidth / 375, 156 * mIntScreenWidth / 375, 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(mTextVipInfo, LayoutParamsUtil.ORIGINNAL_SIZE,
+                LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{51 * mIntScreenWidth / 375, 156 * mIntScreenWidth / 375, 0, 0});
         mTextVipInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12 * mIntScreenWidth / 375);
 
         mFrameCz1 = findViewById(R.id.fl_cz1);
@@ -278,7 +278,7 @@ public class CzVipActivity extends BaseActivity {
                 new int[]{0, -10 * mIntScreenWidth / 375, 0, 0});
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView1,
                 8 * mIntScreenWidth / 375, 14 * mIntScreenWidth / 375, 1, TypedValue.COMPLEX_UNIT_PX);
-        LayoutParamsUtil.setFrameLayoutParams(textView2, 100 * mIntScreenWidth / 375, ViewGroup.LayoutParams.MATCH_PARENT,
+        LayoutParamsUtil.setFrameLayoutParams(textView2, 100 * mIntScreenWidth / 375, LayoutParamsUtil.ORIGINNAL_SIZE,
                 new int[]{0, 20 * mIntScreenWidth / 375, 0, 0});
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView2,
                 8 * mIntScreenWidth / 375, 15 * mIntScreenWidth / 375, 1, TypedValue.COMPLEX_UNIT_PX);
@@ -286,10 +286,10 @@ public class CzVipActivity extends BaseActivity {
         textView4.setMaxWidth(70 * mIntScreenWidth / 375);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView4,
                 8 * mIntScreenWidth / 375, 27 * mIntScreenWidth / 375, 1, TypedValue.COMPLEX_UNIT_PX);
-        LayoutParamsUtil.setFrameLayoutParams(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 47 * mIntScreenWidth / 375, 0, 0});
-        LayoutParamsUtil.setFrameLayoutParams(textView5, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 86 * mIntScreenWidth / 375, 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(linearLayout, LayoutParamsUtil.ORIGINNAL_SIZE,
+                LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 47 * mIntScreenWidth / 375, 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(textView5, LayoutParamsUtil.ORIGINNAL_SIZE,
+                LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 86 * mIntScreenWidth / 375, 0, 0});
         textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13 * mIntScreenWidth / 375);
     }
 
@@ -693,7 +693,7 @@ public class CzVipActivity extends BaseActivity {
                 ClickBean clickBean = new ClickBean();
                 JSONObject jsonObject = new JSONObject();
                 clickBean.setMethod("WebView");
-                jsonObject.put("url", "https://app.example//miniapp/com/page/vip_fwxy.aspx");
+                jsonObject.put("url", UrlFianl.VIP_XIEYI);
                 clickBean.setConfig(jsonObject.toString());
                 ClickUtil.click(this, clickBean);
             } catch (JSONException e) {
@@ -705,7 +705,7 @@ public class CzVipActivity extends BaseActivity {
                 ClickBean clickBean = new ClickBean();
                 JSONObject jsonObject = new JSONObject();
                 clickBean.setMethod("WebViewWithoutParams");
-                jsonObject.put("url", "file:///android_asset/yonghuxieyi.html");
+                jsonObject.put("url", UrlFianl.USER_XIEYI);
                 clickBean.setConfig(jsonObject.toString());
                 ClickUtil.click(this, clickBean);
             } catch (JSONException e) {

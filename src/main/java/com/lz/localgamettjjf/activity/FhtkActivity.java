@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -149,7 +148,7 @@ public class FhtkActivity extends BaseActivity {
         FrameLayout mFrameLevelContent = findViewById(R.id.fl_level_content);
         // Sizes scale from a 375-wide design. On a 1080 px screen, the height is 377*1080/375 =
         // 1085 px and the text size is 34*1080/375 = 97 px, with integer division rounding down.
-        LayoutParamsUtil.setFrameLayoutParams(mFrameLevelContent, ViewGroup.LayoutParams.MATCH_PARENT, 377 * mIntScreenWidth / 375, null);
+        LayoutParamsUtil.setFrameLayoutParams(mFrameLevelContent, LayoutParamsUtil.ORIGINNAL_SIZE, 377 * mIntScreenWidth / 375, null);
         mTextNum1 = findViewById(R.id.tv_question_num1);
         mTextNum2 = findViewById(R.id.tv_question_num2);
         mTextNum3 = findViewById(R.id.tv_question_num3);
@@ -186,7 +185,7 @@ public class FhtkActivity extends BaseActivity {
         mImageSymbolDivid.setPadding(27 * mIntScreenWidth / 375, 27 * mIntScreenWidth / 375, 27 * mIntScreenWidth / 375, 30 * mIntScreenWidth / 375);
 
         LinearLayout mLinearGrxRow = findViewById(R.id.ll_grx_col);
-        LayoutParamsUtil.setLinearLayoutParams(mLinearGrxRow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, new int[]{0, 12 * mIntScreenWidth / 375, 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(mLinearGrxRow, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 12 * mIntScreenWidth / 375, 0, 0});
 
         mImageSymbolAdd.setOnClickListener(mClickListener);
         mImageSymbolCut.setOnClickListener(mClickListener);

@@ -782,11 +782,11 @@ public class JiaJianFaPracticeListActivity extends BaseActivity {
                 // and leave both pages visible or both gone.
                 if (mBooleanIsChangeList) return;
                 mBooleanIsChangeList = true;
-                // View.VISIBLE is 0, so this branch runs when the card page (ScrollView) is
-                // showing and switches to the list. The else branch switches back. Visibility is
+                // This branch runs when the card page (ScrollView) is showing and switches to the
+                // list. The else branch switches back. Visibility is
                 // the only record of the current mode on this page; the stored preference is
                 // written but never read back here.
-                if (0 == mScrollView.getVisibility()) {
+                if (View.VISIBLE == mScrollView.getVisibility()) {
                     // The new mode is saved before the animation starts. If the activity closes
                     // mid-animation, it still reopens in the mode the user switched to.
                     SharedPreferencesUtil.getInstance(this).setJiaJianListType(1);

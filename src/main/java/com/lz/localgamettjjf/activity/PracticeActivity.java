@@ -11,7 +11,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -219,7 +218,7 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
         mFrameHsContent = findViewById(R.id.fl_level_content);
         // The Hs frame is 377/375 of the screen width tall. Worked example: 1080 px wide gives
         // 1085 px.
-        LayoutParamsUtil.setFrameLayoutParams(mFrameHsContent, LayoutParams.MATCH_PARENT, (mIntScreenWidth * 377 / 375), null);
+        LayoutParamsUtil.setFrameLayoutParams(mFrameHsContent, LayoutParamsUtil.ORIGINNAL_SIZE, (mIntScreenWidth * 377 / 375), null);
 
         mImageHsPause = findViewById(R.id.iv_hs_pause);
         mImageHsPause.setOnClickListener(mClickListener);
@@ -250,7 +249,7 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
         LayoutParamsUtil.setLinearLayoutParams(mTextHsGrx4, 87 * mIntScreenWidth / 375, 90 * mIntScreenWidth / 375, new int[]{14 * mIntScreenWidth / 375, 0, 0, 0});
         mTextHsGrx4.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40 * mIntScreenWidth / 375);
         mTextHsGrx4.setPadding(4 * mIntScreenWidth / 375, 0, 4 * mIntScreenWidth / 375, 3 * mIntScreenWidth / 375);
-        LayoutParamsUtil.setLinearLayoutParams(findViewById(R.id.ll_grx_col), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, new int[]{0, 12 * mIntScreenWidth / 375, 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(findViewById(R.id.ll_grx_col), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 12 * mIntScreenWidth / 375, 0, 0});
 
         mTextHsGrx1.setOnClickListener(mClickListener);
         mTextHsGrx2.setOnClickListener(mClickListener);

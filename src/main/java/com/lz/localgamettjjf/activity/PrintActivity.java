@@ -194,8 +194,8 @@ public class PrintActivity extends BaseActivity {
     }
 
     private void setPrintItemParams(View printItemView, List<QuestionBean> questionBeans, MtypeBean mtypeBean, String pageInfo) {
-        LayoutParamsUtil.setLinearLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_title), LinearLayout.LayoutParams.MATCH_PARENT, (int) getChangeSize(50), null);
-        LayoutParamsUtil.setLinearLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_des), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{(int) getChangeSize(20), 0, 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_title), LayoutParamsUtil.ORIGINNAL_SIZE, (int) getChangeSize(50), null);
+        LayoutParamsUtil.setLinearLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_des), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{(int) getChangeSize(20), 0, 0, 0});
         TextView tvTitleTtjjf = (TextView) printItemView.findViewById(R.id.tv_title_ttjjf);
         tvTitleTtjjf.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(13));
         TextView tvTitleMtype = (TextView) printItemView.findViewById(R.id.tv_title_mtype);
@@ -204,37 +204,37 @@ public class PrintActivity extends BaseActivity {
             // The count is the total across all pages, not this page's share.
             tvTitleMtype.setText(mtypeBean.getMtypeName() + "    " + mListQuestions.size() + "题");
         }
-        LayoutParamsUtil.setLinearLayoutParams(tvTitleMtype, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{0, (int) getChangeSize(7), 0, 0});
-        LayoutParamsUtil.setLinearLayoutParams((FrameLayout) printItemView.findViewById(R.id.fl_excise_info), (int) getChangeSize(165), LinearLayout.LayoutParams.MATCH_PARENT, new int[]{0, 0, (int) getChangeSize(15), 0});
-        LayoutParamsUtil.setFrameLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_info1), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{0, (int) getChangeSize(10), 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(tvTitleMtype, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, (int) getChangeSize(7), 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams((FrameLayout) printItemView.findViewById(R.id.fl_excise_info), (int) getChangeSize(165), LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 0, (int) getChangeSize(15), 0});
+        LayoutParamsUtil.setFrameLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_info1), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, (int) getChangeSize(10), 0, 0});
         TextView tvName = (TextView) printItemView.findViewById(R.id.tv_name);
         tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(8));
         TextView tvUsetime = (TextView) printItemView.findViewById(R.id.tv_usetime);
         tvUsetime.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(8));
-        LayoutParamsUtil.setLinearLayoutParams(tvUsetime, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{(int) getChangeSize(7), 0, 0, 0});
-        LayoutParamsUtil.setFrameLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_info2), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{0, (int) getChangeSize(30), 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(tvUsetime, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{(int) getChangeSize(7), 0, 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_info2), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, (int) getChangeSize(30), 0, 0});
         TextView tvDate = (TextView) printItemView.findViewById(R.id.tv_date);
         tvDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(8));
-        LayoutParamsUtil.setLinearLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_right_wrong), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{(int) getChangeSize(7), 0, 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_top_right_wrong), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{(int) getChangeSize(7), 0, 0, 0});
         TextView tvRight = (TextView) printItemView.findViewById(R.id.tv_right);
         tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(8));
         TextView tvWrong = (TextView) printItemView.findViewById(R.id.tv_wrong);
         tvWrong.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(8));
-        LayoutParamsUtil.setLinearLayoutParams(tvWrong, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{(int) getChangeSize(7), 0, 0, 0});
-        LayoutParamsUtil.setLinearLayoutParams(printItemView.findViewById(R.id.view_top_xuxian), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{(int) getChangeSize(20), 0, (int) getChangeSize(16), 0});
+        LayoutParamsUtil.setLinearLayoutParams(tvWrong, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{(int) getChangeSize(7), 0, 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(printItemView.findViewById(R.id.view_top_xuxian), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{(int) getChangeSize(20), 0, (int) getChangeSize(16), 0});
         FrameLayout flSuanshiContainer = printItemView.findViewById(R.id.fl_suanshi_container);
-        LayoutParamsUtil.setLinearLayoutParams(flSuanshiContainer, LinearLayout.LayoutParams.MATCH_PARENT, (int) getChangeSize(453), null);
-        LayoutParamsUtil.setLinearLayoutParams(printItemView.findViewById(R.id.view_bottom_xuxian), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{(int) getChangeSize(20), 0, (int) getChangeSize(16), 0});
-        LayoutParamsUtil.setLinearLayoutParams((FrameLayout) printItemView.findViewById(R.id.fl_bottom_info), LinearLayout.LayoutParams.MATCH_PARENT, (int) getChangeSize(35), null);
+        LayoutParamsUtil.setLinearLayoutParams(flSuanshiContainer, LayoutParamsUtil.ORIGINNAL_SIZE, (int) getChangeSize(453), null);
+        LayoutParamsUtil.setLinearLayoutParams(printItemView.findViewById(R.id.view_bottom_xuxian), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{(int) getChangeSize(20), 0, (int) getChangeSize(16), 0});
+        LayoutParamsUtil.setLinearLayoutParams((FrameLayout) printItemView.findViewById(R.id.fl_bottom_info), LayoutParamsUtil.ORIGINNAL_SIZE, (int) getChangeSize(35), null);
         TextView tvNum = (TextView) printItemView.findViewById(R.id.tv_page_num);
         tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(9));
-        LayoutParamsUtil.setFrameLayoutParams(tvNum, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{0, 0, 0, (int) getChangeSize(14)});
+        LayoutParamsUtil.setFrameLayoutParams(tvNum, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 0, 0, (int) getChangeSize(14)});
         tvNum.setText(pageInfo);
-        LayoutParamsUtil.setFrameLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_ewm_info), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{0, 0, (int) getChangeSize(16), 0});
+        LayoutParamsUtil.setFrameLayoutParams((LinearLayout) printItemView.findViewById(R.id.ll_ewm_info), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 0, (int) getChangeSize(16), 0});
         TextView tvEwm = (TextView) printItemView.findViewById(R.id.tv_ewm);
         tvEwm.setTextSize(TypedValue.COMPLEX_UNIT_PX, getChangeSize(8));
         tvEwm.setLineSpacing(getChangeSize(3), 1);
-        LayoutParamsUtil.setLinearLayoutParams(tvEwm, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, new int[]{0, 0, (int) getChangeSize(11), 0});
+        LayoutParamsUtil.setLinearLayoutParams(tvEwm, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 0, (int) getChangeSize(11), 0});
         ImageView ivEwm = (ImageView) printItemView.findViewById(R.id.iv_ewm);
         int qrCodeSize = (int) getChangeSize(30);
         LayoutParamsUtil.setLinearLayoutParams(ivEwm, qrCodeSize, qrCodeSize, null);

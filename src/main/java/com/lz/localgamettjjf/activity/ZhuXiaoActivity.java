@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lz.localgamettjjf.R;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.interfac.CustClickListener;
 import com.lz.localgamettjjf.interfac.IOnBtnClick;
 import com.lz.localgamettjjf.utils.CacheUtis.SharedPreferencesUtil;
@@ -88,7 +89,7 @@ public class ZhuXiaoActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "WriteOff");
         // Sends the write-off as a form POST with only the "action" field.
-        HttpUtil.getInstance().postFormRequest(this, "https://app.example//webservice/account/account.ashx", map, "", new HttpUtil.DataCallBack() {
+        HttpUtil.getInstance().postFormRequest(this, UrlFianl.ACCOUNT, map, "", new HttpUtil.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 // An empty response ends here silently, and no dialog is shown.

@@ -150,17 +150,16 @@ public class BannerLayoutManager extends RecyclerView.LayoutManager implements R
         {
             // 对Item的缩放控制
             View view = getChildAt(i);
-            float scale = (getDecoratedRight(view) + getDecoratedLeft(view)) / 2f;
-            float diff = Math.abs(mOrientationHelper.getTotalSpace() / 2f - scale);
-            float diffRatioSell = (diff - 0f);
+            float centerX = (getDecoratedRight(view) + getDecoratedLeft(view)) / 2f;
+            float diff = Math.abs(mOrientationHelper.getTotalSpace() / 2f - centerX);
             // A child that is exactly centred is shown at full size.
-            if (diffRatioSell - 0 < 1E-4) {
+            if (diff < 1E-4) {
                 view.setScaleX(1);
                 view.setScaleY(1);
                 continue;
             }
-            float originScale = 1 - 0.14999998f * ( diffRatioSell/ itemWidth);
-            float originScaleY = 1 - (float) diffRatioSell / itemWidth * 0.14999998f;
+            float originScale = 1 - (1 - 0.85f) * (diff / itemWidth);
+            float originScaleY = 1 - diff / itemWidth * (1 - 0.85f);
             view.setScaleX(originScale);
             view.setScaleY(originScaleY);
         }

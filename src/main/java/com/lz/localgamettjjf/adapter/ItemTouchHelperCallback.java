@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
+import com.lz.localgamettjjf.bean.CardConfig;
+
 import java.util.List;
 
 /**
@@ -67,7 +69,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         for (int i = 0; i < childCount; i++) {
             View itemView = recyclerView.getChildAt(i);
             // 按三层计算层级,第一个子项为2
-            int level = 3 - i - 1;
+            int level = CardConfig.SHOW_MAX_COUNT - i - 1;
             //如果个数大于2
             if (childCount > 2) {
                 //当前需要实现第二层放大

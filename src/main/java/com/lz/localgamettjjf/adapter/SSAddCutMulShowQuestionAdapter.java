@@ -136,7 +136,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mViewFenGeLine1 = view_k;
         // Divider thickness is 3 at width 375; its width is set per question in setSsData.
         int viewK_H = _screenWidth*3/375;
-        LayoutParamsUtil.setLinearLayoutParams(view_k,-1,viewK_H,null);
+        LayoutParamsUtil.setLinearLayoutParams(view_k,LayoutParamsUtil.ORIGINNAL_SIZE,viewK_H,null);
 
         mFrameBlock1ResultBg = mmFrame4;
         mListBlock1BgGrids = new ArrayList<>();
@@ -166,7 +166,7 @@ public class SSAddCutMulShowQuestionAdapter {
             mmView.setBackgroundColor(Color.parseColor("#a8d7fd"));
             // Each strip is one cell plus its left gap wide. setSsData widens the last visible
             // strip by a second gap so it also covers the right margin of the last cell.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mIntGirdSize+mIntGirdJianJu,-1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mIntGirdSize+mIntGirdJianJu,ViewGroup.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER_VERTICAL;
             mLinear3.addView(mmView,lp);
             mListBlock1BgGrids.add(mmView);
@@ -192,7 +192,7 @@ public class SSAddCutMulShowQuestionAdapter {
             TextView mmRightNum = (TextView) mmGrid.findViewById(R.id.tv_grid_right_num);
             mmRightNum.getPaint().setFakeBoldText(true);
             mmRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*14/375);
-            LayoutParamsUtil.setFrameLayoutParams(mmRightNum,-1,-1,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
+            LayoutParamsUtil.setFrameLayoutParams(mmRightNum,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mmSelect = mmGrid.findViewById(R.id.view_selected_bg);
             // The selection highlight starts hidden and is one gap larger than the cell on each
             // side.
@@ -228,7 +228,7 @@ public class SSAddCutMulShowQuestionAdapter {
         for (int i = 0; i < _intMaxGrid; i++) {
             View mmView = new View(context);
             mmView.setBackgroundColor(Color.parseColor("#a8d7fd"));
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mIntGirdSize+mIntGirdJianJu,-1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mIntGirdSize+mIntGirdJianJu,ViewGroup.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER_VERTICAL;
             mLinear5.addView(mmView,lp);
             mListBlock2BgGrids.add(mmView);
@@ -252,7 +252,7 @@ public class SSAddCutMulShowQuestionAdapter {
             TextView mmRightNum = (TextView) mmGrid.findViewById(R.id.tv_grid_right_num);
             mmRightNum.getPaint().setFakeBoldText(true);
             mmRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*14/375);
-            LayoutParamsUtil.setFrameLayoutParams(mmRightNum,-1,-1,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
+            LayoutParamsUtil.setFrameLayoutParams(mmRightNum,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mmSelect = mmGrid.findViewById(R.id.view_selected_bg);
             mmSelect.setVisibility(View.GONE);
             int mm3Size = mIntGirdSize+mIntGirdJianJu*2;
@@ -261,7 +261,7 @@ public class SSAddCutMulShowQuestionAdapter {
         }
 
         mViewFenGeLine2 = view_q;
-        LayoutParamsUtil.setLinearLayoutParams(view_q,-1,viewK_H,null);
+        LayoutParamsUtil.setLinearLayoutParams(view_q,LayoutParamsUtil.ORIGINNAL_SIZE,viewK_H,null);
 
         mFrameBlock3ResultBg = mmFrame8;
         mListBlock3BgGrids = new ArrayList<>();
@@ -289,7 +289,7 @@ public class SSAddCutMulShowQuestionAdapter {
         for (int i = 0; i < _intMaxGrid; i++) {
             View mmView = new View(context);
             mmView.setBackgroundColor(Color.parseColor("#a8d7fd"));
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mIntGirdSize+mIntGirdJianJu,-1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mIntGirdSize+mIntGirdJianJu,ViewGroup.LayoutParams.MATCH_PARENT);
             lp.gravity = Gravity.CENTER_VERTICAL;
             mLinear7.addView(mmView,lp);
             mListBlock3BgGrids.add(mmView);
@@ -313,7 +313,7 @@ public class SSAddCutMulShowQuestionAdapter {
             TextView mmRightNum = (TextView) mmGrid.findViewById(R.id.tv_grid_right_num);
             mmRightNum.getPaint().setFakeBoldText(true);
             mmRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*14/375);
-            LayoutParamsUtil.setFrameLayoutParams(mmRightNum,-1,-1,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
+            LayoutParamsUtil.setFrameLayoutParams(mmRightNum,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mmSelect = mmGrid.findViewById(R.id.view_selected_bg);
             mmSelect.setVisibility(View.GONE);
             int mm3Size = mIntGirdSize+mIntGirdJianJu*2;
@@ -328,7 +328,7 @@ public class SSAddCutMulShowQuestionAdapter {
         // (375-40-34)/5 = 60 wide and 60*63/60 = 63 high, and a keypad 30+63*2+8 = 164 high.
         int mmBtnGridSize1 = (_screenWidth - mmGridJianJu1*(mmBtnGridLine-1) - _screenWidth*34/375)/mmBtnGridLine;
         int mmBtnGridSize2 = mmBtnGridSize1*63/60;
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame9,-1,_screenWidth*30/375+mmBtnGridSize2*2+mmGridJianJu2,null);
+        LayoutParamsUtil.setLinearLayoutParams(mmFrame9,LayoutParamsUtil.ORIGINNAL_SIZE,_screenWidth*30/375+mmBtnGridSize2*2+mmGridJianJu2,null);
         mListAnswerBtns = new ArrayList<>();
         //数字键盘0-9按钮
         for (int i = 0; i < 10; i++) {
@@ -536,7 +536,7 @@ public class SSAddCutMulShowQuestionAdapter {
         // The divider spans only the used columns. With 4 columns at width 375 it is 4*60+5*2 =
         // 250.
         int mm1W = mIntGirdSize*mmStepMax + mIntGirdJianJu*(mmStepMax+1);
-        LayoutParamsUtil.setLinearLayoutParams(mViewFenGeLine1,mm1W,-1,null);
+        LayoutParamsUtil.setLinearLayoutParams(mViewFenGeLine1,mm1W,LayoutParamsUtil.ORIGINNAL_SIZE,null);
 
         FillGridBean mmGridBean = null;
 
@@ -558,11 +558,11 @@ public class SSAddCutMulShowQuestionAdapter {
                 if (i == mmStepMax-1) {
                     // Layout params are reset on every branch because stepMax changes between
                     // questions, so a cell that was last before may now sit in the middle.
-                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu*2,-1,null);
-                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
+                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu*2,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                 } else {
-                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,-1,null);
-                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,0,0});
+                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,0,0});
                 }
                 // Each visible answer cell yields one bean holding an empty fill, the expected
                 // digit and the row tag (1, 2 or 3). The list runs row by row, left to right.
@@ -575,8 +575,8 @@ public class SSAddCutMulShowQuestionAdapter {
             } else {
                 mmGrid.setVisibility(View.INVISIBLE);
                 mmView.setVisibility(View.INVISIBLE);
-                LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,-1,null);
-                LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,0,0});
+                LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,0,0});
             }
         }
 
@@ -604,11 +604,11 @@ public class SSAddCutMulShowQuestionAdapter {
                 mmView.setVisibility(View.VISIBLE);
                 // The wider strip goes on the last visible digit here, not on the last column.
                 if (i == _numberChar1.length+mm0-1) {
-                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu*2,-1,null);
-                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
+                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu*2,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                 } else {
-                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,-1,null);
-                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,0,0});
+                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,0,0});
                 }
                 mmGridBean = new FillGridBean();
                 mmGridBean.setView(mmGrid);
@@ -619,13 +619,13 @@ public class SSAddCutMulShowQuestionAdapter {
             } else {
                 mmGrid.setVisibility(View.INVISIBLE);
                 mmView.setVisibility(View.INVISIBLE);
-                LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,-1,null);
-                LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,0,0});
+                LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,0,0});
             }
         }
 
         mViewFenGeLine2.setVisibility(View.VISIBLE);
-        LayoutParamsUtil.setLinearLayoutParams(mViewFenGeLine2,mIntGirdSize*mmStepMax+(mmStepMax+1)*mIntGirdJianJu,-1,null);
+        LayoutParamsUtil.setLinearLayoutParams(mViewFenGeLine2,mIntGirdSize*mmStepMax+(mmStepMax+1)*mIntGirdJianJu,LayoutParamsUtil.ORIGINNAL_SIZE,null);
 
         // Row 3 holds the final result, right-aligned like row 1.
         _numberChar = (""+mmNumberResult).toCharArray();
@@ -637,11 +637,11 @@ public class SSAddCutMulShowQuestionAdapter {
                 mmGrid.setVisibility(View.VISIBLE);
                 mmView.setVisibility(View.VISIBLE);
                 if (i == mmStepMax-1) {
-                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu*2,-1,null);
-                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
+                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu*2,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                 } else {
-                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,-1,null);
-                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,0,0});
+                    LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                    LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,0,0});
                 }
                 mmGridBean = new FillGridBean();
                 mmGridBean.setView(mmGrid);
@@ -652,8 +652,8 @@ public class SSAddCutMulShowQuestionAdapter {
             } else {
                 mmGrid.setVisibility(View.INVISIBLE);
                 mmView.setVisibility(View.INVISIBLE);
-                LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,-1,null);
-                LayoutParamsUtil.setLinearLayoutParams(mmGrid,-1,-1,new int[]{mIntGirdJianJu,0,0,0});
+                LayoutParamsUtil.setLinearLayoutParams(mmView,mIntGirdSize+mIntGirdJianJu,LayoutParamsUtil.ORIGINNAL_SIZE,null);
+                LayoutParamsUtil.setLinearLayoutParams(mmGrid,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{mIntGirdJianJu,0,0,0});
             }
         }
 

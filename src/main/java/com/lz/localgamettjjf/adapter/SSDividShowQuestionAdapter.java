@@ -222,8 +222,8 @@ public class SSDividShowQuestionAdapter {
             mTvGridRightNum.getPaint().setFakeBoldText(true);
             mTvGridRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mIntSSWidth / 375);
             LayoutParamsUtil.setFrameLayoutParams(mTvGridRightNum,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mViewSelectedBg = mGridView.findViewById(R.id.view_selected_bg);
             // Starts hidden. clearLevel also hides it again for every new question.
@@ -293,8 +293,8 @@ public class SSDividShowQuestionAdapter {
           (int)(mIntGirdJianJu + mIntGirdSize - mIntGirdSize * 0.388),0,0,0
         };
         LayoutParamsUtil.setFrameLayoutParams(mImageSymbolDivid,
-                FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT,mIntDividSymbolMarginArg);
+                LayoutParamsUtil.ORIGINNAL_SIZE,
+                LayoutParamsUtil.ORIGINNAL_SIZE,mIntDividSymbolMarginArg);
         /**
          * 除数和被除数 end
          */
@@ -369,8 +369,8 @@ public class SSDividShowQuestionAdapter {
             mTvGridRightNum.getPaint().setFakeBoldText(true);
             mTvGridRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mIntSSWidth / 375);
             LayoutParamsUtil.setFrameLayoutParams(mTvGridRightNum,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mViewSelectedBg = mGridView.findViewById(R.id.view_selected_bg);
             mViewSelectedBg.setVisibility(View.GONE);
@@ -484,8 +484,8 @@ public class SSDividShowQuestionAdapter {
             mTvGridRightNum.getPaint().setFakeBoldText(true);
             mTvGridRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mIntSSWidth / 375);
             LayoutParamsUtil.setFrameLayoutParams(mTvGridRightNum,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mViewSelectedBg = mGridView.findViewById(R.id.view_selected_bg);
             mViewSelectedBg.setVisibility(View.GONE);
@@ -565,8 +565,8 @@ public class SSDividShowQuestionAdapter {
             mTvGridRightNum.getPaint().setFakeBoldText(true);
             mTvGridRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mIntSSWidth / 375);
             LayoutParamsUtil.setFrameLayoutParams(mTvGridRightNum,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mViewSelectedBg = mGridView.findViewById(R.id.view_selected_bg);
             mViewSelectedBg.setVisibility(View.GONE);
@@ -673,8 +673,8 @@ public class SSDividShowQuestionAdapter {
             mTvGridRightNum.getPaint().setFakeBoldText(true);
             mTvGridRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mIntSSWidth / 375);
             LayoutParamsUtil.setFrameLayoutParams(mTvGridRightNum,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mViewSelectedBg = mGridView.findViewById(R.id.view_selected_bg);
             mViewSelectedBg.setVisibility(View.GONE);
@@ -754,8 +754,8 @@ public class SSDividShowQuestionAdapter {
             mTvGridRightNum.getPaint().setFakeBoldText(true);
             mTvGridRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mIntSSWidth / 375);
             LayoutParamsUtil.setFrameLayoutParams(mTvGridRightNum,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mViewSelectedBg = mGridView.findViewById(R.id.view_selected_bg);
             mViewSelectedBg.setVisibility(View.GONE);
@@ -835,8 +835,8 @@ public class SSDividShowQuestionAdapter {
             mTvGridRightNum.getPaint().setFakeBoldText(true);
             mTvGridRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mIntSSWidth / 375);
             LayoutParamsUtil.setFrameLayoutParams(mTvGridRightNum,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mViewSelectedBg = mGridView.findViewById(R.id.view_selected_bg);
             mViewSelectedBg.setVisibility(View.GONE);
@@ -892,7 +892,7 @@ public class SSDividShowQuestionAdapter {
         // Two key rows, one vertical gap and a 30 / 375 allowance. At width 375: 63 * 2 + 8 + 30 =
         // 164.
         int mIntSsAnswerBtnsContainerHeight = mIntSsAnswerBtnHeight * 2 + mIntSsAnswerBtnVerticalMargin + (int)(30f * mIntSSWidth / 375);
-        LayoutParamsUtil.setLinearLayoutParams(mFrameAnswerBtnsContainer, FrameLayout.LayoutParams.MATCH_PARENT, mIntSsAnswerBtnsContainerHeight, null);
+        LayoutParamsUtil.setLinearLayoutParams(mFrameAnswerBtnsContainer, LayoutParamsUtil.ORIGINNAL_SIZE, mIntSsAnswerBtnsContainerHeight, null);
         mListAnswerBtns = new ArrayList<>();
         // Keys 0 to 9 are laid out as two rows of five. Key i goes to row i / 5 and column i % 5,
         // so 7 lands in row 1, column 2.
@@ -1120,20 +1120,20 @@ public class SSDividShowQuestionAdapter {
                     if(i == mIntAnswerSize - 1) {
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu * 2,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                     } else{
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                     FillGridBean bean = new FillGridBean();
@@ -1153,11 +1153,11 @@ public class SSDividShowQuestionAdapter {
                     view1.setVisibility(View.INVISIBLE);
                     LayoutParamsUtil.setLinearLayoutParams(view1,
                             mIntGirdSize + mIntGirdJianJu,
-                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LayoutParamsUtil.ORIGINNAL_SIZE,
                             null);
                     LayoutParamsUtil.setLinearLayoutParams(view,
-                            LinearLayout.LayoutParams.MATCH_PARENT,
-                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LayoutParamsUtil.ORIGINNAL_SIZE,
+                            LayoutParamsUtil.ORIGINNAL_SIZE,
                             new int[]{mIntGirdJianJu,0,0,0});
                 }
             }
@@ -1186,7 +1186,7 @@ public class SSDividShowQuestionAdapter {
             // 2: 180 + 8 - 38 = 150 wide, with a left margin of 38 / 2 = 19.
             LayoutParamsUtil.setFrameLayoutParams(mImageSymbolDivid,
                     mIntGirdSize * mIntAnswerSize + mIntGirdJianJu * (mIntAnswerSize + 1) - MARGIN_LEFT_DIVSYMBOL,
-                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    LayoutParamsUtil.ORIGINNAL_SIZE,
                     new int[]{MARGIN_LEFT_DIVSYMBOL / 2, 0, 0, 0});
             // The number of non-zero quotient digits decides how many product/remainder stages are
             // drawn. 30 has one, 32 has two, 210 has two, 112 has three.
@@ -1234,20 +1234,20 @@ public class SSDividShowQuestionAdapter {
                         if(pos == mIntlocation) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
                         FillGridBean bean = new FillGridBean();
@@ -1264,11 +1264,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1281,19 +1281,19 @@ public class SSDividShowQuestionAdapter {
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         }
                     } else{
                         view.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                     }
                 }
@@ -1311,11 +1311,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.VISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu * 2,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
@@ -1328,11 +1328,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1370,20 +1370,20 @@ public class SSDividShowQuestionAdapter {
                         if(pos == mCharBlock1Result.length + mIntBlock1Start - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
                         FillGridBean bean = new FillGridBean();
@@ -1397,11 +1397,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1414,19 +1414,19 @@ public class SSDividShowQuestionAdapter {
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         }
                     } else{
                         view.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                     }
                 }
@@ -1506,20 +1506,20 @@ public class SSDividShowQuestionAdapter {
                         if(pos == mIntEndLov + 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
                         FillGridBean bean = new FillGridBean();
@@ -1535,11 +1535,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1560,20 +1560,20 @@ public class SSDividShowQuestionAdapter {
                         if(pos == mIntEndLov + 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
                         FillGridBean bean = new FillGridBean();
@@ -1587,11 +1587,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1604,19 +1604,19 @@ public class SSDividShowQuestionAdapter {
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         }
                     } else{
                         view.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                     }
                 }
@@ -1633,11 +1633,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.VISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu * 2,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
@@ -1650,11 +1650,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1691,20 +1691,20 @@ public class SSDividShowQuestionAdapter {
                         if(pos == mCharBlock1Result.length) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
                         FillGridBean bean = new FillGridBean();
@@ -1718,11 +1718,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1736,19 +1736,19 @@ public class SSDividShowQuestionAdapter {
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         }
                     } else{
                         view.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                     }
                 }
@@ -1807,20 +1807,20 @@ public class SSDividShowQuestionAdapter {
                         if(pos == mIntEndLov + 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
                         FillGridBean bean = new FillGridBean();
@@ -1834,11 +1834,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1866,20 +1866,20 @@ public class SSDividShowQuestionAdapter {
                             if(pos == mIntEndLov + 1) {
                                 LayoutParamsUtil.setLinearLayoutParams(view1,
                                         mIntGirdSize + mIntGirdJianJu * 2,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
                                 LayoutParamsUtil.setLinearLayoutParams(view,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                             } else{
                                 LayoutParamsUtil.setLinearLayoutParams(view1,
                                         mIntGirdSize + mIntGirdJianJu,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
                                 LayoutParamsUtil.setLinearLayoutParams(view,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         new int[]{mIntGirdJianJu,0,0,0});
                             }
                             FillGridBean bean = new FillGridBean();
@@ -1902,11 +1902,11 @@ public class SSDividShowQuestionAdapter {
                             view1.setVisibility(View.INVISIBLE);
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
 
@@ -1915,11 +1915,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -1932,19 +1932,19 @@ public class SSDividShowQuestionAdapter {
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         }
                     } else{
                         view.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                     }
                 }
@@ -2002,20 +2002,20 @@ public class SSDividShowQuestionAdapter {
                         if(pos == mIntEndLov3 + 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
                         FillGridBean bean = new FillGridBean();
@@ -2029,11 +2029,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -2056,20 +2056,20 @@ public class SSDividShowQuestionAdapter {
                             if(pos == mIntEndLov3 + 1) {
                                 LayoutParamsUtil.setLinearLayoutParams(view1,
                                         mIntGirdSize + mIntGirdJianJu * 2,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
                                 LayoutParamsUtil.setLinearLayoutParams(view,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                             } else{
                                 LayoutParamsUtil.setLinearLayoutParams(view1,
                                         mIntGirdSize + mIntGirdJianJu,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
                                 LayoutParamsUtil.setLinearLayoutParams(view,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
-                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
+                                        LayoutParamsUtil.ORIGINNAL_SIZE,
                                         new int[]{mIntGirdJianJu,0,0,0});
                             }
                             FillGridBean bean = new FillGridBean();
@@ -2089,11 +2089,11 @@ public class SSDividShowQuestionAdapter {
                             view1.setVisibility(View.INVISIBLE);
                             LayoutParamsUtil.setLinearLayoutParams(view1,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                             LayoutParamsUtil.setLinearLayoutParams(view,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,0,0});
                         }
 
@@ -2102,11 +2102,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }
@@ -2119,19 +2119,19 @@ public class SSDividShowQuestionAdapter {
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu * 2,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         } else{
                             LayoutParamsUtil.setLinearLayoutParams(view,
                                     mIntGirdSize + mIntGirdJianJu,
-                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
                         }
                     } else{
                         view.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                     }
                 }
@@ -2147,11 +2147,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.VISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu * 2,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
@@ -2164,11 +2164,11 @@ public class SSDividShowQuestionAdapter {
                         view1.setVisibility(View.INVISIBLE);
                         LayoutParamsUtil.setLinearLayoutParams(view1,
                                 mIntGirdSize + mIntGirdJianJu,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
                         LayoutParamsUtil.setLinearLayoutParams(view,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
-                                LinearLayout.LayoutParams.MATCH_PARENT,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
+                                LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,0,0});
                     }
                 }

@@ -29,6 +29,7 @@ import com.lz.localgamettjjf.adapter.IndexTopBannerAdapter;
 import com.lz.localgamettjjf.bean.ClickBean;
 import com.lz.localgamettjjf.bean.IndexTopBannerBean;
 import com.lz.localgamettjjf.bean.LockPointBean;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.bean.UserInfoBean;
 import com.lz.localgamettjjf.bean.VipInfoBean;
 import com.lz.localgamettjjf.interfac.CustClickListener;
@@ -132,7 +133,7 @@ public class FragmentIndex extends BaseLazyFragment {
         // The banner height keeps a 660:280 ratio over the screen width minus 46dp. For example, a
         // 1080 px screen at density 3 gives 46dp = 138 px, and (1080 - 138) * 280 / 660 = 399.6,
         // which is truncated to 399 px.
-        LayoutParamsUtil.setLinearLayoutParams(flKoujueBanner, -1, (int) (((mIntScreenWidth - ScreenUtils.dp2px(mActivity, 46)) * 1.0F) * 280 / 660), null);
+        LayoutParamsUtil.setLinearLayoutParams(flKoujueBanner, LayoutParamsUtil.ORIGINNAL_SIZE, (int) (((mIntScreenWidth - ScreenUtils.dp2px(mActivity, 46)) * 1.0F) * 280 / 660), null);
 
 
         // This is the ratio of the width minus 22dp to the width minus 46dp, and it is above 1
@@ -161,19 +162,18 @@ public class FragmentIndex extends BaseLazyFragment {
         cardSetting.setSwipeListener(new OnSwipeCardListener<IndexTopBannerBean>() {
             @Override
             public void onSwiping(RecyclerView.ViewHolder viewHolder, float dX, float dY, int direction) {
-                // The direction values 4, 8, 1 and 2 are ItemTouchHelper's LEFT, RIGHT, UP and
-                // DOWN flags. Here they are only logged.
+                // Here the direction is only logged.
                 switch (direction) {
-                    case 4:
+                    case ReItemTouchHelper.LEFT:
                         Log.e("aaa", "swiping direction=left");
                         break;
-                    case 8:
+                    case ReItemTouchHelper.RIGHT:
                         Log.e("aaa", "swiping direction=right");
                         break;
-                    case 1:
+                    case ReItemTouchHelper.UP:
                         Log.e("aaa", "swiping direction=up");
                         break;
-                    case 2:
+                    case ReItemTouchHelper.DOWN:
                         Log.e("aaa", "swiping direction=down");
 
                         break;
@@ -318,8 +318,8 @@ public class FragmentIndex extends BaseLazyFragment {
             super.handleMessage(msg);
             if (msg.what == BANNER_NEXT) {
                 if (mReItemTouchHelper != null) {
-                    // 4: swipe the top card out to the left
-                    mReItemTouchHelper.swipeManually(4);
+                    // swipe the top card out to the left
+                    mReItemTouchHelper.swipeManually(ReItemTouchHelper.LEFT);
                     startBanner();
                 }
             }
@@ -684,7 +684,7 @@ public class FragmentIndex extends BaseLazyFragment {
     public void getUserData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "getUserInfo");
-        HttpUtil.getInstance().postFormRequest(mActivity, "https://app.example//webservice/account/UserInfo.ashx", params, "", new HttpUtil.DataCallBack() {
+        HttpUtil.getInstance().postFormRequest(mActivity, UrlFianl.USER_INFO, params, "", new HttpUtil.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if (TextUtils.isEmpty(result)) {

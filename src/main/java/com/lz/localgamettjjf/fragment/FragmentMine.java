@@ -18,6 +18,8 @@ import com.lz.localgamettjjf.activity.IndexActivity;
 import com.lz.localgamettjjf.activity.MyResultActivity;
 import com.lz.localgamettjjf.activity.MyTotalErrorActivity;
 import com.lz.localgamettjjf.bean.ClickBean;
+import com.lz.localgamettjjf.bean.Config;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.bean.UserAccountBean;
 import com.lz.localgamettjjf.bean.UserInfoBean;
 import com.lz.localgamettjjf.bean.VipInfoBean;
@@ -92,7 +94,7 @@ public class FragmentMine extends BaseLazyFragment {
         FrameLayout mFrameLayoutTop = view.findViewById(R.id.fl_top);
         // The top area is status bar height plus 175dp, padded by the status bar height so content
         // starts below it. Example: a 72px status bar at density 3 gives 72 + 525 = 597px.
-        LayoutParamsUtil.setLinearLayoutParams(mFrameLayoutTop, -1, StatusBarUtils.getStatusBarHeight(mActivity)+
+        LayoutParamsUtil.setLinearLayoutParams(mFrameLayoutTop, LayoutParamsUtil.ORIGINNAL_SIZE, StatusBarUtils.getStatusBarHeight(mActivity)+
                 ScreenUtils.dp2px(mActivity, 175), null);
         mFrameLayoutTop.setPadding(0,StatusBarUtils.getStatusBarHeight(mActivity),0,0);
         mImageHead = view.findViewById(R.id.iv_head);
@@ -208,7 +210,7 @@ public class FragmentMine extends BaseLazyFragment {
         HashMap<String, String> mapRequest = new HashMap<>();
         mapRequest.put("action", "getUserInfo");
 
-        HttpUtil.getInstance().postFormRequest(mActivity, "https://app.example//webservice/account/UserInfo.ashx", mapRequest, "", new HttpUtil.DataCallBack() {
+        HttpUtil.getInstance().postFormRequest(mActivity, UrlFianl.USER_INFO, mapRequest, "", new HttpUtil.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
                 if(TextUtils.isEmpty(result)){
@@ -263,7 +265,7 @@ public class FragmentMine extends BaseLazyFragment {
         } else if (resId == R.id.ll_personal_info) {
             if(SharedPreferencesUtil.getInstance(mActivity).getIsWxLogin()){
                 Intent intentAccount = new Intent(mActivity, AccountActivity.class);
-                startActivityForResult(intentAccount,10000);
+                startActivityForResult(intentAccount,Config.TAG_UNREGISTER);
             }else{
                 // Login is refused until the agreement checkbox is ticked.
                 if(!mBooleanIsCheckBox){
@@ -314,7 +316,7 @@ public class FragmentMine extends BaseLazyFragment {
                 ClickBean clickBean = new ClickBean();
                 JSONObject jsonObject = new JSONObject();
                 clickBean.setMethod("WebViewWithoutParams");
-                jsonObject.put("url","file:///android_asset/yinsizhengce.html");
+                jsonObject.put("url",UrlFianl.USER_ZHENGCE);
                 clickBean.setConfig(jsonObject.toString());
                 ClickUtil.click(mActivity, clickBean);
             }catch(JSONException e){
@@ -325,7 +327,7 @@ public class FragmentMine extends BaseLazyFragment {
                 ClickBean clickBean = new ClickBean();
                 JSONObject jsonObject = new JSONObject();
                 clickBean.setMethod("WebViewWithoutParams");
-                jsonObject.put("url","file:///android_asset/yonghuxieyi.html");
+                jsonObject.put("url",UrlFianl.USER_XIEYI);
                 clickBean.setConfig(jsonObject.toString());
                 ClickUtil.click(mActivity, clickBean);
             }catch(JSONException e){

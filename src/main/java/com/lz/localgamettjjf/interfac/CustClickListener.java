@@ -10,6 +10,7 @@ import android.view.ViewParent;
 
 import com.lz.localgamettjjf.activity.IndexActivity;
 import com.lz.localgamettjjf.bean.TjPointBean;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.utils.AppManager;
 import com.lz.localgamettjjf.utils.HTTPUtils.HttpUtil;
 
@@ -58,7 +59,7 @@ public abstract class CustClickListener implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "addTapTj");
         map.put("tapid", tjid);
-        String url = "https://app.example//webservice/game/tongji.ashx";
+        String url = UrlFianl.TONGJI;
         HttpUtil.getInstance().postFormRequest(context, url, map, "", null);
     }
     

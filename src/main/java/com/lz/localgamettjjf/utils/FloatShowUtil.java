@@ -31,6 +31,7 @@ import com.lz.localgamettjjf.activity.PracticeActivity;
 import com.lz.localgamettjjf.activity.SzfjActivity;
 import com.lz.localgamettjjf.bean.ClickBean;
 import com.lz.localgamettjjf.bean.LockPointBean;
+import com.lz.localgamettjjf.bean.UrlFianl;
 import com.lz.localgamettjjf.interfac.CustClickListener;
 import com.lz.localgamettjjf.interfac.IOnBtnClick;
 import com.lz.localgamettjjf.interfac.IOnStartPractice;
@@ -103,7 +104,7 @@ public class FloatShowUtil {
 
                     JSONObject jsonObject = new JSONObject();
                     clickBean.setMethod("WebViewWithoutParams");
-                    jsonObject.put("url", "file:///android_asset/yinsizhengce.html");
+                    jsonObject.put("url", UrlFianl.USER_ZHENGCE);
 
                     clickBean.setConfig(jsonObject.toString());
 
@@ -124,7 +125,7 @@ public class FloatShowUtil {
 
                     JSONObject jsonObject = new JSONObject();
                     clickBean.setMethod("WebViewWithoutParams");
-                    jsonObject.put("url", "file:///android_asset/yonghuxieyi.html");
+                    jsonObject.put("url", UrlFianl.USER_XIEYI);
 
                     clickBean.setConfig(jsonObject.toString());
 
@@ -1450,7 +1451,7 @@ public class FloatShowUtil {
         llFloat.setBackground(gd);
 
         TextView tvTitle1 = view.findViewById(R.id.tv_pay_title);
-        LayoutParamsUtil.setFrameLayoutParams(tvTitle1, -1, -1, new int[]{0, ScreenUtils.getFitScreenSizeDp2Px(context, 23), 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(tvTitle1, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, ScreenUtils.getFitScreenSizeDp2Px(context, 23), 0, 0});
 
         final ImageView ivClose = view.findViewById(R.id.iv_close);
         ivClose.setPadding(ScreenUtils.getFitScreenSizeDp2Px(context, 17), ScreenUtils.getFitScreenSizeDp2Px(context, 24),
@@ -1464,7 +1465,7 @@ public class FloatShowUtil {
         });
 
         LinearLayout llPrice = view.findViewById(R.id.ll_price);
-        LayoutParamsUtil.setLinearLayoutParams(llPrice, -1, -1, new int[]{0, ScreenUtils.getFitScreenSizeDp2Px(context, 8), 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(llPrice, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, ScreenUtils.getFitScreenSizeDp2Px(context, 8), 0, 0});
 
         final FrameLayout flRoot = view.findViewById(R.id.fl_root);
         flRoot.setOnClickListener(new CustClickListener() {
@@ -1479,11 +1480,11 @@ public class FloatShowUtil {
         tvMoney.setText(money);
 
         TextView tvDes = view.findViewById(R.id.tv_des);
-        LayoutParamsUtil.setLinearLayoutParams(tvDes, -1, -1, new int[]{0, ScreenUtils.getFitScreenSizeDp2Px(context, 10), 0, 0});
+        LayoutParamsUtil.setLinearLayoutParams(tvDes, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, ScreenUtils.getFitScreenSizeDp2Px(context, 10), 0, 0});
         tvDes.setText(desc);
 
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
-        LayoutParamsUtil.setLinearLayoutParams(tvConfirm, -1, ScreenUtils.getFitScreenSizeDp2Px(context, 43),
+        LayoutParamsUtil.setLinearLayoutParams(tvConfirm, LayoutParamsUtil.ORIGINNAL_SIZE, ScreenUtils.getFitScreenSizeDp2Px(context, 43),
                 new int[]{ScreenUtils.getFitScreenSizeDp2Px(context, 15),
                         ScreenUtils.getFitScreenSizeDp2Px(context, 42),
                         ScreenUtils.getFitScreenSizeDp2Px(context, 15),
