@@ -172,7 +172,6 @@ public class AboutUsActivity extends BaseActivity {
                 // RequestFailStausUtil.
                 if (status == 0) {
                     String mStringVersion = versionCheckBean.getVersionname();
-                    versionCheckBean.getForceupdate();
                     String mStringMessage = versionCheckBean.getNote();
                     String mStringDownUrl = versionCheckBean.getUrl();
                     String mStringDownType = versionCheckBean.getDloadtype();

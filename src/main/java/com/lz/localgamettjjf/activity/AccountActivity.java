@@ -182,8 +182,7 @@ public class AccountActivity extends BaseActivity {
         if (Config.TAG_UNREGISTER == requestCode && resultCode == RESULT_OK) {
             // Only an explicit zhuxiao_status of true closes this page. It forwards the same flag
             // with RESULT_OK so the caller learns of it too.
-            boolean booleanExtra = data.getBooleanExtra("zhuxiao_status", false);
-            if(booleanExtra){
+            if(data.getBooleanExtra("zhuxiao_status", false)){
                 Intent intent = new Intent();
                 intent.putExtra("zhuxiao_status",true);
                 setResult(RESULT_OK,intent);

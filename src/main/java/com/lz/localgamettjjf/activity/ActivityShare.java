@@ -57,12 +57,12 @@ public class ActivityShare extends Activity {
         setContentView(R.layout.activity_share);
         mAntiShake = new AntiShake();
         int screenWidth = ScreenUtils.getScreenWidth(this);
-        // Sizes scale from a 375-wide design, and height is width*268/375, so a 1080 px wide
-        // screen gives 771 px. Multiplying before dividing keeps the integer truncation to a
-        // single step.
-        int screenHeight = screenWidth * 268 / 375;
+        // Sizes scale from a 375-wide design, and the panel's height is width*268/375, so a
+        // 1080 px wide screen gives 771 px. Multiplying before dividing keeps the integer
+        // truncation to a single step.
+        int shareHeight = screenWidth * 268 / 375;
         FrameLayout flShare = (FrameLayout) findViewById(R.id.fl_share);
-        LayoutParamsUtil.setLinearLayoutParams(flShare, LayoutParamsUtil.ORIGINNAL_SIZE, screenHeight, null);
+        LayoutParamsUtil.setLinearLayoutParams(flShare, LayoutParamsUtil.ORIGINNAL_SIZE, shareHeight, null);
         Animation animBottomIn = AnimationUtils.loadAnimation(this, R.anim.activity_bottom_in);
         animBottomIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -87,20 +87,20 @@ public class ActivityShare extends Activity {
         // copies this value.
         mStringShareInfo=(TextUtils.isEmpty(mStringShareInfo))?"":URLDecoder.decode(mStringShareInfo);
         ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        int leftSize = screenWidth * 7 / 375;
-        int de50 = screenWidth * 50 / 375;
+        int marginSize = screenWidth * 7 / 375;
+        int closeSize = screenWidth * 50 / 375;
         // On a 1080 px screen this gives a 144 px square close button with a 20 px right margin
         // and 48 px padding.
-        LayoutParamsUtil.setFrameLayoutParams(ivClose, de50, de50, new int[]{0, 0, leftSize, 0});
+        LayoutParamsUtil.setFrameLayoutParams(ivClose, closeSize, closeSize, new int[]{0, 0, marginSize, 0});
         int padding = screenWidth * 17 / 375;
         ivClose.setPadding(padding, padding, padding, padding);
         ImageView ivIcon = (ImageView) findViewById(R.id.iv_icon);
-        int deicon = screenWidth * 77 / 375;
+        int iconSize = screenWidth * 77 / 375;
         // The negative top margin pulls the icon up by width*36/375, which is 103 px at 1080 px
         // wide.
-        LayoutParamsUtil.setFrameLayoutParams(ivIcon, deicon, deicon, new int[]{0, -(screenWidth * 36 / 375), 0, 0});
+        LayoutParamsUtil.setFrameLayoutParams(ivIcon, iconSize, iconSize, new int[]{0, -(screenWidth * 36 / 375), 0, 0});
         LayoutParamsUtil.setFrameLayoutParams(findViewById(R.id.iv_bg1), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, screenWidth * 13 / 375, 0, 0});
-        LayoutParamsUtil.setFrameLayoutParams(findViewById(R.id.iv_bg2), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{leftSize, 0, leftSize, leftSize});
+        LayoutParamsUtil.setFrameLayoutParams(findViewById(R.id.iv_bg2), LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{marginSize, 0, marginSize, marginSize});
         LinearLayout llAppName = (LinearLayout) findViewById(R.id.ll_app_name);
         LayoutParamsUtil.setFrameLayoutParams(llAppName, LayoutParamsUtil.ORIGINNAL_SIZE, LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, (screenWidth * 63) / 375, 0, 0});
         TextView appName = (TextView) findViewById(R.id.tv_share_appname);

@@ -450,15 +450,15 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
         if (mAntiShake.check(view)) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
             // Closing this screen discards any pending post-purchase runnable together with the
             // activity.
             finish();
         }
 
         //切换列表
-        else if (i == R.id.fl_change_list) {
+        else if (id == R.id.fl_change_list) {
             // Drops taps while a switch animation is still running. Without this, a second tap
             // would read the visibility of a view that is mid-slide and could leave both views
             // visible or both gone.
@@ -553,7 +553,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
         }
 
         //乘法
-        else if (i == R.id.ll_chengfabiao) {
+        else if (id == R.id.ll_chengfabiao) {
             // The ad badge of this card is handed to MyUtils.clickCard together with the mtype.
             // The callback only stores a refresh runnable, which runs when onActivityResult
             // reports a successful purchase.
@@ -569,7 +569,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_one_mul_two) {
+        } else if (id == R.id.ll_one_mul_two) {
             final String mtype = "cheng_1_2";
             MyUtils.clickCard(this, mtype, mImageAdIconOneMulTwo, new IOnBtnClick() {
                 @Override
@@ -582,7 +582,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_one_mul_three) {
+        } else if (id == R.id.ll_one_mul_three) {
             final String mtype = "cheng_1_3";
             MyUtils.clickCard(this, mtype, mImageAdIconOneMulThree, new IOnBtnClick() {
                 @Override
@@ -595,7 +595,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_two_mul_two) {
+        } else if (id == R.id.ll_two_mul_two) {
             final String mtype = "cheng_2_2";
             MyUtils.clickCard(this, mtype, mImageAdIconTwoMulTwo, new IOnBtnClick() {
                 @Override
@@ -608,7 +608,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_two_mul_three) {
+        } else if (id == R.id.ll_two_mul_three) {
             final String mtype = "cheng_2_3";
             MyUtils.clickCard(this, mtype, mImageAdIconTwoMulThree, new IOnBtnClick() {
                 @Override
@@ -624,7 +624,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
         }
 
         //除法
-        else if (i == R.id.ll_one_divid_one) {
+        else if (id == R.id.ll_one_divid_one) {
             final String mtype = "chu_1_1";
             MyUtils.clickCard(this, mtype, mImageAdIconOneDividOne, new IOnBtnClick() {
                 @Override
@@ -637,7 +637,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_two_divid_one) {
+        } else if (id == R.id.ll_two_divid_one) {
             final String mtype = "chu_2_1";
             MyUtils.clickCard(this, mtype, mImageAdIconTwoDividOne, new IOnBtnClick() {
                 @Override
@@ -650,7 +650,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_three_divid_one) {
+        } else if (id == R.id.ll_three_divid_one) {
             final String mtype = "chu_3_1";
             MyUtils.clickCard(this, mtype, mImageAdIconThreeDividOne, new IOnBtnClick() {
                 @Override
@@ -663,7 +663,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_two_divid_two) {
+        } else if (id == R.id.ll_two_divid_two) {
             final String mtype = "chu_2_2";
             MyUtils.clickCard(this, mtype, mImageAdIconTwoDividTwo, new IOnBtnClick() {
                 @Override
@@ -676,7 +676,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_three_divid_two) {
+        } else if (id == R.id.ll_three_divid_two) {
             final String mtype = "chu_3_2";
             MyUtils.clickCard(this, mtype, mImageAdIconThreeDividTwo, new IOnBtnClick() {
                 @Override
@@ -692,7 +692,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
         }
 
         //乘法除法
-        else if (i == R.id.ll_one_mul_and_divid) {
+        else if (id == R.id.ll_one_mul_and_divid) {
             final String mtype = "cheng_chu_1_1";
             MyUtils.clickCard(this, mtype, mImageAdIconOneMulAndDivid, new IOnBtnClick() {
                 @Override
@@ -705,7 +705,7 @@ public class ChengChuFaPracticeListActivity extends BaseActivity {
                     };
                 }
             });
-        } else if (i == R.id.ll_more_mul_and_divid) {
+        } else if (id == R.id.ll_more_mul_and_divid) {
             final String mtype = "cheng_chu_n_n";
             MyUtils.clickCard(this, mtype, mImageAdIconMoreMulAndDivid, new IOnBtnClick() {
                 @Override

@@ -271,26 +271,26 @@ public class CzVipActivity extends BaseActivity {
     /**
      * 设置价格区域参数
      */
-    private void setPriceParams(FrameLayout frameLayout, TextView textView1, TextView textView2, LinearLayout linearLayout,
-                                TextView textView3, TextView textView4, TextView textView5) {
+    private void setPriceParams(FrameLayout frameLayout, TextView tag, TextView name, LinearLayout priceArea,
+                                TextView priceFuHao, TextView price, TextView oldPrice) {
         LayoutParamsUtil.setLinearLayoutParams(frameLayout, 104 * mIntScreenWidth / 375, 114 * mIntScreenWidth / 375, null);
-        LayoutParamsUtil.setFrameLayoutParams(textView1, 78 * mIntScreenWidth / 375, 20 * mIntScreenWidth / 375,
+        LayoutParamsUtil.setFrameLayoutParams(tag, 78 * mIntScreenWidth / 375, 20 * mIntScreenWidth / 375,
                 new int[]{0, -10 * mIntScreenWidth / 375, 0, 0});
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView1,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tag,
                 8 * mIntScreenWidth / 375, 14 * mIntScreenWidth / 375, 1, TypedValue.COMPLEX_UNIT_PX);
-        LayoutParamsUtil.setFrameLayoutParams(textView2, 100 * mIntScreenWidth / 375, LayoutParamsUtil.ORIGINNAL_SIZE,
+        LayoutParamsUtil.setFrameLayoutParams(name, 100 * mIntScreenWidth / 375, LayoutParamsUtil.ORIGINNAL_SIZE,
                 new int[]{0, 20 * mIntScreenWidth / 375, 0, 0});
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView2,
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(name,
                 8 * mIntScreenWidth / 375, 15 * mIntScreenWidth / 375, 1, TypedValue.COMPLEX_UNIT_PX);
-        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, 19 * mIntScreenWidth / 375);
-        textView4.setMaxWidth(70 * mIntScreenWidth / 375);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView4,
+        priceFuHao.setTextSize(TypedValue.COMPLEX_UNIT_PX, 19 * mIntScreenWidth / 375);
+        price.setMaxWidth(70 * mIntScreenWidth / 375);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(price,
                 8 * mIntScreenWidth / 375, 27 * mIntScreenWidth / 375, 1, TypedValue.COMPLEX_UNIT_PX);
-        LayoutParamsUtil.setFrameLayoutParams(linearLayout, LayoutParamsUtil.ORIGINNAL_SIZE,
+        LayoutParamsUtil.setFrameLayoutParams(priceArea, LayoutParamsUtil.ORIGINNAL_SIZE,
                 LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 47 * mIntScreenWidth / 375, 0, 0});
-        LayoutParamsUtil.setFrameLayoutParams(textView5, LayoutParamsUtil.ORIGINNAL_SIZE,
+        LayoutParamsUtil.setFrameLayoutParams(oldPrice, LayoutParamsUtil.ORIGINNAL_SIZE,
                 LayoutParamsUtil.ORIGINNAL_SIZE, new int[]{0, 86 * mIntScreenWidth / 375, 0, 0});
-        textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13 * mIntScreenWidth / 375);
+        oldPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13 * mIntScreenWidth / 375);
     }
 
     /**

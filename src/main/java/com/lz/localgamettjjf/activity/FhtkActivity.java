@@ -152,11 +152,11 @@ public class FhtkActivity extends BaseActivity {
         mTextNum1 = findViewById(R.id.tv_question_num1);
         mTextNum2 = findViewById(R.id.tv_question_num2);
         mTextNum3 = findViewById(R.id.tv_question_num3);
-        TextView textNum4 = findViewById(R.id.tv_question_denghao);
+        TextView textDengHao = findViewById(R.id.tv_question_denghao);
         mTextNum1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 34 * mIntScreenWidth / 375);
         mTextNum2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 34 * mIntScreenWidth / 375);
         mTextNum3.setTextSize(TypedValue.COMPLEX_UNIT_PX, 34 * mIntScreenWidth / 375);
-        textNum4.setTextSize(TypedValue.COMPLEX_UNIT_PX, 34 * mIntScreenWidth / 375);
+        textDengHao.setTextSize(TypedValue.COMPLEX_UNIT_PX, 34 * mIntScreenWidth / 375);
         mTextWenHao = findViewById(R.id.tv_wenhao);
         LayoutParamsUtil.setFrameLayoutParams(mTextWenHao, 56 * mIntScreenWidth / 375, 56 * mIntScreenWidth / 375, null);
         mTextWenHao.setTextSize(TypedValue.COMPLEX_UNIT_PX, 34 * mIntScreenWidth / 375);
@@ -164,8 +164,8 @@ public class FhtkActivity extends BaseActivity {
         LayoutParamsUtil.setFrameLayoutParams(mImageQuestionSymbol, 56 * mIntScreenWidth / 375, 56 * mIntScreenWidth / 375, null);
         // The 56-unit box with this padding on each side leaves the symbol image the middle. On
         // 1080 px that is 161 - 2*46 = 69 px.
-        int symbolSize = 16 * mIntScreenWidth / 375;
-        mImageQuestionSymbol.setPadding(symbolSize, symbolSize, symbolSize, symbolSize);
+        int symbolPadding = 16 * mIntScreenWidth / 375;
+        mImageQuestionSymbol.setPadding(symbolPadding, symbolPadding, symbolPadding, symbolPadding);
         mImageRightIcon = findViewById(R.id.iv_right_icon);
         LayoutParamsUtil.setFrameLayoutParams(mImageRightIcon, 43 * mIntScreenWidth / 375, 31 * mIntScreenWidth / 375, new int[]{8 * mIntScreenWidth / 375, 0, 0, 12 * mIntScreenWidth / 375});
         mImageErrorIcon = findViewById(R.id.iv_error_icon);
@@ -240,20 +240,17 @@ public class FhtkActivity extends BaseActivity {
         // The level shown is the number of answered questions plus one.
         mTextCurrentLevel.setText((mIntErrorCnt + mIntRightCnt + 1) + "");
 
-        int mIntNum1 = bean.getNum1();
-        int mIntNum2 = bean.getNum2();
-        int mIntNum4 = bean.getResult();
+        int num1 = bean.getNum1();
+        int num2 = bean.getNum2();
+        int result = bean.getResult();
         // clickSymbol compares this with equals against "+", "-", "×" and "÷", so the question
         // must use those exact characters.
         mStringLevelAnswer = bean.getSymbol1();
 
         // The padding spaces separate the numbers from the symbol between them.
-        String strNum1 = mIntNum1 + " ";
-        mTextNum1.setText(strNum1);
-        String strNum2 = " " + mIntNum2;
-        mTextNum2.setText(strNum2);
-        String strNum4 = mIntNum4 + "";
-        mTextNum3.setText(strNum4);
+        mTextNum1.setText(num1 + " ");
+        mTextNum2.setText(" " + num2);
+        mTextNum3.setText(result + "");
     }
 
 
@@ -375,7 +372,7 @@ public class FhtkActivity extends BaseActivity {
         } else if (id == R.id.iv_mul) {
             clickSymbol("×");
         } else if (id == R.id.iv_divid) {
-            clickSymbol(("÷"));
+            clickSymbol("÷");
         } else if (id == R.id.iv_pause) {
             // Ignored while a transition, start animation or answer delay is in progress, so a
             // pause cannot overlap them.
@@ -524,7 +521,7 @@ public class FhtkActivity extends BaseActivity {
         // are enabled directly.
         FloatShowUtil.showEndPageFloat(this, mFrameFloat, "fhtk", false, mIntRightCnt, mIntErrorCnt, mLongLevelSeconds, new IOnStartPractice() {
             @Override
-            public void onStart(int index) {
+            public void onStart(int cnt) {
                 clearData();
                 showQuestionContent();
                 mBooleanHasStart = true;

@@ -159,7 +159,7 @@ public class KouJueActivity extends BaseActivity {
             MyUtils.clickCard(KouJueActivity.this, "kj_jia_10",
                     mImageLockAdStatusAddTen, new IOnBtnClick() {
                         @Override
-                        public void onClick(Object... view) {
+                        public void onClick(Object... args) {
                             // This overwrites any earlier pending refresh. All four cards store
                             // the same resumeLockStatus call, so which card stored it makes no
                             // difference.
@@ -176,7 +176,7 @@ public class KouJueActivity extends BaseActivity {
             MyUtils.clickCard(KouJueActivity.this, "kj_jian_10",
                     mImageLockAdStatusCutTen, new IOnBtnClick() {
                         @Override
-                        public void onClick(Object... view) {
+                        public void onClick(Object... args) {
                             setmRunnableAfterBuyVip(new Runnable() {
                                 @Override
                                 public void run() {
@@ -190,7 +190,7 @@ public class KouJueActivity extends BaseActivity {
             MyUtils.clickCard(KouJueActivity.this, "kj_jia_jw_20",
                     mImageLockAdStatusAddTwenty, new IOnBtnClick() {
                         @Override
-                        public void onClick(Object... view) {
+                        public void onClick(Object... args) {
                             setmRunnableAfterBuyVip(new Runnable() {
                                 @Override
                                 public void run() {
@@ -204,7 +204,7 @@ public class KouJueActivity extends BaseActivity {
             MyUtils.clickCard(KouJueActivity.this, "kj_jian_tw_20",
                     mImageLockAdStatusCutTwenty, new IOnBtnClick() {
                         @Override
-                        public void onClick(Object... view) {
+                        public void onClick(Object... args) {
                             setmRunnableAfterBuyVip(new Runnable() {
                                 @Override
                                 public void run() {

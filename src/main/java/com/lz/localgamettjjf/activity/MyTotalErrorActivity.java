@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lz.localgamettjjf.R;
+import com.lz.localgamettjjf.bean.MyErrorExciseBean;
+import com.lz.localgamettjjf.bean.MyErrorExciseByTypeBean;
 import com.lz.localgamettjjf.fragment.BaseFragmentInner;
 import com.lz.localgamettjjf.fragment.FragmentMyErrorByTime;
 import com.lz.localgamettjjf.fragment.FragmentMyErrorByType;
@@ -138,7 +140,7 @@ public class MyTotalErrorActivity extends BaseActivity {
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                final List myErrorExciseByTypeBeans = DbService.getInstance(MyTotalErrorActivity.this).queryErrorExciseByType(MyTotalErrorActivity.this);
+                final List<MyErrorExciseByTypeBean> myErrorExciseByTypeBeans = DbService.getInstance(MyTotalErrorActivity.this).queryErrorExciseByType(MyTotalErrorActivity.this);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -155,7 +157,7 @@ public class MyTotalErrorActivity extends BaseActivity {
         ThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                final List myErrorExciseBeans = DbService.getInstance(MyTotalErrorActivity.this).queryErrorExciseByTime(MyTotalErrorActivity.this);
+                final List<MyErrorExciseBean> myErrorExciseBeans = DbService.getInstance(MyTotalErrorActivity.this).queryErrorExciseByTime(MyTotalErrorActivity.this);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

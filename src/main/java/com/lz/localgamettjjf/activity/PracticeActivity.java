@@ -332,8 +332,8 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
                 // exactly once. That pass is the first point where flContent has a real width and
                 // height for the divid adapter.
                 flContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int screenHeight = flContent.getHeight();
-                int screenWidth = flContent.getWidth();
+                int contentHeight = flContent.getHeight();
+                int contentWidth = flContent.getWidth();
 
                 mSSAddCutMulShowQuestionAdapter = new SSAddCutMulShowQuestionAdapter(PracticeActivity.this, flSsNum1Container, flSsNum2Container, viewSsLine1, flSsBlock1ResultContainer, flSsBlock1ResultBg,
                         flSsBlock2ResultContainer, flSsBlock2ResultBg, viewSsLine2, flSsBlock3ResultContainer, flSsBlock3ResultBg, flSsBottomBtns);
@@ -343,7 +343,7 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
 
                 mSSAddCutMulAnswerQuestionAdapter = new SSAddCutMulAnswerQuestionAdapter();
 
-                mSSDividShowQuestionAdapter = new SSDividShowQuestionAdapter(PracticeActivity.this, screenHeight, screenWidth, llSSDividContent, flDividResultContainer, flDividResultBgContainer, flDividNumContainer, flDividBlock1Container, flDividBlock1BgContainer, flDividLine1, flDividBlock2Container, flDividBlock2BgContainer, flDividBlock3Container, flDividBlock3BgContainer, flDividLine2, flDividBlock4Container, flDividBlock4BgContainer, flDividBlock5Container, flDividBlock5BgContainer, flDividLine3, flDividBlock6Container, flDividBlock6BgContainer, flDividBottomBtnsContainer);
+                mSSDividShowQuestionAdapter = new SSDividShowQuestionAdapter(PracticeActivity.this, contentHeight, contentWidth, llSSDividContent, flDividResultContainer, flDividResultBgContainer, flDividNumContainer, flDividBlock1Container, flDividBlock1BgContainer, flDividLine1, flDividBlock2Container, flDividBlock2BgContainer, flDividBlock3Container, flDividBlock3BgContainer, flDividLine2, flDividBlock4Container, flDividBlock4BgContainer, flDividBlock5Container, flDividBlock5BgContainer, flDividLine3, flDividBlock6Container, flDividBlock6BgContainer, flDividBottomBtnsContainer);
                 mSSDividShowQuestionAdapter.clearLevel();
 
                 mSSDividAnswerQuestionAdapter = new SSDividAnswerQuestionAdapter();
@@ -1290,7 +1290,7 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
     }
 
     @Override
-    public void onSsfailed(final String inputStringBuilder, final View v) {
+    public void onSsfailed(final String userAnswer, final View v) {
         mBooleanCanLevelClick = false;
         QuestionBean questionBean = null;
         if (isPracticeErrorExcise()) {
@@ -1316,16 +1316,16 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
                 // gcError marks a process error: the final number typed matches the correct
                 // result, but the Ss adapter still reported a failure. Worked example: with result
                 // 56, input "56" stores "过程错", while input "65" stores an empty string.
-                if (inputStringBuilder.equals(result + "")) {
+                if (userAnswer.equals(result + "")) {
                     gcError = "过程错";
                 }
                 if (isPracticeErrorExcise()) {
                     // Ss failures pass 1 in this argument, where Hs failures pass 0 on the same
                     // call.
-                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, errorType, tmStr, quesiontJsonLeveldata, inputStringBuilder, gcError, 1);
+                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, errorType, tmStr, quesiontJsonLeveldata, userAnswer, gcError, 1);
                     DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, errorType, false);
                 } else {
-                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, mStringType, tmStr, quesiontJsonLeveldata, inputStringBuilder, gcError, 1);
+                    DbService.getInstance(PracticeActivity.this).insertErrorMx(PracticeActivity.this, mStringType, tmStr, quesiontJsonLeveldata, userAnswer, gcError, 1);
                     DbService.getInstance(PracticeActivity.this).upDateResult(PracticeActivity.this, mStringType, false);
                 }
             }

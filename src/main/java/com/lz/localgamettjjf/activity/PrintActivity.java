@@ -55,7 +55,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class PrintActivity extends BaseActivity {
 
-    private Context primaryBaseActivity;
+    private Context primaryBaseContext;
     private int mIntScreenWidth;
     private List<QuestionBean> mListQuestions;
     private int mIntRowMargin;
@@ -286,7 +286,7 @@ public class PrintActivity extends BaseActivity {
                 // height 34, row 2 starts at 28*3 + 34*2 = 152. In design units, 20 rows take
                 // 10*21 + 12*20 = 450, which fits the 453-high container set in
                 // setPrintItemParams.
-                lp.topMargin = 0 + mIntRowMargin * (row + 1) + mIntSuanShiHeight * row;
+                lp.topMargin = mIntRowMargin * (row + 1) + mIntSuanShiHeight * row;
                 if (col == 0) {
                     lp.leftMargin = mIntColMargin1;
                 } else if (col == 1) {
@@ -311,7 +311,7 @@ public class PrintActivity extends BaseActivity {
         if (R.id.iv_back == id) {
             finish();
         } else if (R.id.ll_print == id) {
-            if (primaryBaseActivity == null) {
+            if (primaryBaseContext == null) {
                 return;
             }
             if (mImagePrintVipIcon.getVisibility() == View.VISIBLE) {
@@ -354,7 +354,7 @@ public class PrintActivity extends BaseActivity {
                 public void onCreateSuccess(String pdfPath) {
                     // The timestamp gives each print job a distinct name.
                     String jobName = "ttjjf_print_" + System.currentTimeMillis();
-                    PrintManager printManager = (PrintManager) primaryBaseActivity.getSystemService(PRINT_SERVICE);
+                    PrintManager printManager = (PrintManager) primaryBaseContext.getSystemService(PRINT_SERVICE);
                     // A4 with no minimum margins, so the page image is not shrunk for a border.
                     printManager.print(jobName, new MoPrintPdfAdapter(pdfPath), new PrintAttributes.Builder()
                             .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
@@ -418,7 +418,7 @@ public class PrintActivity extends BaseActivity {
     protected void attachBaseContext(Context context) {
         // This is the context passed in before super runs. The print path returns early while it
         // is null and uses it to get PrintManager.
-        this.primaryBaseActivity = context;
+        this.primaryBaseContext = context;
         super.attachBaseContext(context);
     }
 

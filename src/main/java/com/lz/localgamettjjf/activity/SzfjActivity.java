@@ -168,11 +168,11 @@ public class SzfjActivity extends BaseActivity {
         FrameLayout selectTen = (FrameLayout) findViewById(R.id.fl_select_mode_ten);
         FrameLayout selectTwenty = (FrameLayout) findViewById(R.id.fl_select_mode_twenty);
         FrameLayout selectFifty = (FrameLayout) findViewById(R.id.fl_select_mode_fifty);
-        FrameLayout selectOne = (FrameLayout) findViewById(R.id.fl_select_mode_one_hundred);
+        FrameLayout selectOneHundred = (FrameLayout) findViewById(R.id.fl_select_mode_one_hundred);
         selectTen.setOnClickListener(mClickListener);
         selectTwenty.setOnClickListener(mClickListener);
         selectFifty.setOnClickListener(mClickListener);
-        selectOne.setOnClickListener(mClickListener);
+        selectOneHundred.setOnClickListener(mClickListener);
 
         mFrameSelectModeBtn = (FrameLayout) findViewById(R.id.fl_select_mode_btn);
         mTextSelectModeText = (TextView) findViewById(R.id.tv_select_mode_text);
@@ -836,26 +836,26 @@ public class SzfjActivity extends BaseActivity {
                             // Maps the animated value 0..1000 over 3000 ms to a fraction 0..1, and
                             // the bar shows the time left. For example, 750 ms in gives value 250,
                             // fraction 0.25 and progress 75.
-                            float alpha = ((Integer) animation.getAnimatedValue()).intValue() * 1.0f / 1000;
+                            float fraction = ((Integer) animation.getAnimatedValue()).intValue() * 1.0f / 1000;
 
-                            if (alpha >= 1) {
-                                alpha = 1;
+                            if (fraction >= 1) {
+                                fraction = 1;
                             }
 
-                            if (alpha <= 0) {
-                                alpha = 0;
+                            if (fraction <= 0) {
+                                fraction = 0;
                             }
 
                             // The int cast truncates, so progress reaches 0 once more than 990 of
                             // 1000 has passed, slightly before the animation ends.
-                            int alpha_i = (int) ((1 - alpha) * 100);
+                            int progress = (int) ((1 - fraction) * 100);
 
-                            mPbDjs.setProgress(alpha_i);
+                            mPbDjs.setProgress(progress);
 
                             // Time ran out before a second digit arrived, so the entry is judged
                             // as it stands. onLevelSuccess and onLevelFailed cancel the animator,
                             // so no later update judges the same question again.
-                            if (alpha_i == 0) {
+                            if (progress == 0) {
                                 mBooleanCanLevelClick = false;
 
                                 String currentText = mTextQuestionNum2.getText().toString().trim();
@@ -978,7 +978,7 @@ public class SzfjActivity extends BaseActivity {
         cancleAddGameTime();
         FloatShowUtil.showEndPageFloat(this, mFrameFloat, "szfj", false, mIntRightCnt, mIntErrorCnt, mLongLevelSeconds, new IOnStartPractice() {
             @Override
-            public void onStart(int level) {
+            public void onStart(int cnt) {
                 clearData();
                 showQuestionContent();
 

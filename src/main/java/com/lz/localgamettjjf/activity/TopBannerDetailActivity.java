@@ -91,10 +91,10 @@ public class TopBannerDetailActivity extends BaseActivity {
         if (mAntiShake.check(view)){
             return;
         }
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
             finish();
-        } else if (i == R.id.tv_start) {
+        } else if (id == R.id.tv_start) {
             // This page stays on the stack, so back in the practice screen returns here.
             Intent intent = new Intent(TopBannerDetailActivity.this, PracticeActivity.class);
             intent.putExtra("type", mStringSceneTag);

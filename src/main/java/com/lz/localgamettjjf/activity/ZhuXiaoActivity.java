@@ -60,10 +60,10 @@ public class ZhuXiaoActivity extends BaseActivity {
         if (mAntiShake.check(view)){
             return;
         }
-        int i = view.getId();
-        if (i == R.id.rl_back) {
+        int id = view.getId();
+        if (id == R.id.rl_back) {
             finish();
-        } else if (i == R.id.tv_start_zhuxiao) {
+        } else if (id == R.id.tv_start_zhuxiao) {
             // The confirmation dialog can be cancelled. Dismissing it or choosing any button other
             // than index 0 leaves the account untouched.
             DialogUtil.getInstance().showZhuxiaoDialog(this, "温馨提示",
@@ -74,8 +74,8 @@ public class ZhuXiaoActivity extends BaseActivity {
                             if (datas != null && datas.length > 0) {
                                 // datas[0] must be an Integer, because the cast fails on any other
                                 // type.
-                                int number = (int) datas[0];
-                                if (number == 0) {
+                                int buttonIndex = (int) datas[0];
+                                if (buttonIndex == 0) {
                                     //注销账号
                                     startZhuxiao();
                                 }
@@ -109,8 +109,8 @@ public class ZhuXiaoActivity extends BaseActivity {
                                 @Override
                                 public void onClick(Object... datas) {
                                     if (datas != null && datas.length > 0) {
-                                        int number = (int) datas[0];
-                                        if (number == 0) {
+                                        int buttonIndex = (int) datas[0];
+                                        if (buttonIndex == 0) {
                                             //清除本地数据并返回结果
                                             SharedPreferencesUtil.getInstance(ZhuXiaoActivity.this).clearData();
                                             Intent intent = new Intent();

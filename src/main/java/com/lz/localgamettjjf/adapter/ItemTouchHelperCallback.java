@@ -46,9 +46,9 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Removing and re-adding at index 0 keeps the list size unchanged.
-        Integer remove = mDatas.remove(viewHolder.getLayoutPosition());
+        Integer removed = mDatas.remove(viewHolder.getLayoutPosition());
         // 滑动完成继续在头部添加
-        mDatas.add(0, remove);
+        mDatas.add(0, removed);
         mAdapter.notifyDataSetChanged();
     }
 

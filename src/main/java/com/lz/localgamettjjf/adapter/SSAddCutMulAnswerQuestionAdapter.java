@@ -147,7 +147,7 @@ public class SSAddCutMulAnswerQuestionAdapter {
         // Reached only when every grouped cell is filled. Input stays disabled from here, so later
         // taps and buttons are ignored.
         boolean right = true;
-        String[] rightStringArray = {"", "", ""};
+        String[] userInputByTag = {"", "", ""};
 
         for (int i = 0; i < mListGridBean.size(); i++) {
             List<FillGridBean> listFillGridBean = mListGridBean.get(i);
@@ -159,11 +159,11 @@ public class SSAddCutMulAnswerQuestionAdapter {
                     int tag = bean.getTag();
                     if (tag == 1) {
                         // Per tag, the user's filled strings are joined in list order.
-                        rightStringArray[0] = rightStringArray[0] + bean.getFillString();
+                        userInputByTag[0] = userInputByTag[0] + bean.getFillString();
                     } else if (tag == 2) {
-                        rightStringArray[1] = rightStringArray[1] + bean.getFillString();
+                        userInputByTag[1] = userInputByTag[1] + bean.getFillString();
                     } else if (tag == 3) {
-                        rightStringArray[2] = rightStringArray[2] + bean.getFillString();
+                        userInputByTag[2] = userInputByTag[2] + bean.getFillString();
                     }
 
                     View view = bean.getView();
@@ -194,8 +194,8 @@ public class SSAddCutMulAnswerQuestionAdapter {
             // replaced by the last tag 3 cell when tag 3 has any.
             View anchorView = listFillGridBean.get(listFillGridBean.size() - 1).getView();
             if (mListGridBean.size() >= 3 && mListGridBean.get(2) != null && mListGridBean.get(2).size() > 0) {
-                List<FillGridBean> listFillGridBean2 = mListGridBean.get(2);
-                anchorView = listFillGridBean2.get(listFillGridBean2.size() - 1).getView();
+                List<FillGridBean> tagThreeList = mListGridBean.get(2);
+                anchorView = tagThreeList.get(tagThreeList.size() - 1).getView();
             }
 
             if (right) {
@@ -203,7 +203,7 @@ public class SSAddCutMulAnswerQuestionAdapter {
             } else {
                 // The failure text is the joined tag 3 input, or the tag 1 input when tag 3 is
                 // empty.
-                String errorText = TextUtils.isEmpty(rightStringArray[2]) ? rightStringArray[0] : rightStringArray[2];
+                String errorText = TextUtils.isEmpty(userInputByTag[2]) ? userInputByTag[0] : userInputByTag[2];
                 mIOnSsPracticeStatus.onSsfailed(errorText, anchorView);
             }
         }

@@ -326,30 +326,29 @@ public class SSAddCutMulShowQuestionAdapter {
         int mmBtnGridLine = 5;
         // Five keys per row with 4 gaps and 17 px of margin on each side at width 375. That gives
         // (375-40-34)/5 = 60 wide and 60*63/60 = 63 high, and a keypad 30+63*2+8 = 164 high.
-        int mmBtnGridSize1 = (_screenWidth - mmGridJianJu1*(mmBtnGridLine-1) - _screenWidth*34/375)/mmBtnGridLine;
-        int mmBtnGridSize2 = mmBtnGridSize1*63/60;
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame9,LayoutParamsUtil.ORIGINNAL_SIZE,_screenWidth*30/375+mmBtnGridSize2*2+mmGridJianJu2,null);
+        int mmBtnWidth = (_screenWidth - mmGridJianJu1*(mmBtnGridLine-1) - _screenWidth*34/375)/mmBtnGridLine;
+        int mmBtnHeight = mmBtnWidth*63/60;
+        LayoutParamsUtil.setLinearLayoutParams(mmFrame9,LayoutParamsUtil.ORIGINNAL_SIZE,_screenWidth*30/375+mmBtnHeight*2+mmGridJianJu2,null);
         mListAnswerBtns = new ArrayList<>();
         //数字键盘0-9按钮
         for (int i = 0; i < 10; i++) {
-            int mmIndex1 = i/mmBtnGridLine;
-            int mmIndex2 = i%mmBtnGridLine;
+            int mmBtnRow = i/mmBtnGridLine;
+            int mmBtnColumn = i%mmBtnGridLine;
             TextView mmBtnTv = new TextView(context);
             mmBtnTv.setText(""+i);
             mmBtnTv.getPaint().setFakeBoldText(true);
             mmBtnTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*24/375);
             mmBtnTv.setTextColor(Color.parseColor("#0a2651"));
             mmBtnTv.setGravity(Gravity.CENTER);
-            int mmDrawableId = R.mipmap.ss_keyborad_bg;
-            mmBtnTv.setBackgroundResource(mmDrawableId);
+            mmBtnTv.setBackgroundResource(R.mipmap.ss_keyborad_bg);
             // Bottom padding equals height minus width (3 at width 375), which lifts the digit off
             // the centre of the key.
-            mmBtnTv.setPadding(0,0,0,mmBtnGridSize2-mmBtnGridSize1);
-            FrameLayout.LayoutParams mmLp = new FrameLayout.LayoutParams(mmBtnGridSize1,mmBtnGridSize2);
+            mmBtnTv.setPadding(0,0,0,mmBtnHeight-mmBtnWidth);
+            FrameLayout.LayoutParams mmLp = new FrameLayout.LayoutParams(mmBtnWidth,mmBtnHeight);
             // Column = i%5 and row = i/5, so 0-4 form the top row and 5-9 the bottom row. The key
             // at column 4 ends at 17+4*70+60 = 357.
-            mmLp.leftMargin = _screenWidth*17/375+(mmBtnGridSize1+mmGridJianJu1)*mmIndex2;
-            mmLp.topMargin = _screenWidth*18/375+mmIndex1*(mmBtnGridSize2+mmGridJianJu2);
+            mmLp.leftMargin = _screenWidth*17/375+(mmBtnWidth+mmGridJianJu1)*mmBtnColumn;
+            mmLp.topMargin = _screenWidth*18/375+mmBtnRow*(mmBtnHeight+mmGridJianJu2);
             mmFrame9.addView(mmBtnTv,mmLp);
             mListAnswerBtns.add(mmBtnTv);
         }
@@ -377,14 +376,14 @@ public class SSAddCutMulShowQuestionAdapter {
         }
         for (View mmView : mListBlock1ResultGrids) {
             mmView.setVisibility(View.GONE);
-            TextView mm1 = (TextView) mmView.findViewById(R.id.tv_grid_fill_num);
-            mm1.setText("");
-            View mm2 = mmView.findViewById(R.id.view_grid_error_line);
-            mm2.setVisibility(View.INVISIBLE);
-            TextView mm3 = (TextView) mmView.findViewById(R.id.tv_grid_right_num);
-            mm3.setText("");
-            View view_select = mmView.findViewById(R.id.view_selected_bg);
-            view_select.setVisibility(View.GONE);
+            TextView tvFillNum = (TextView) mmView.findViewById(R.id.tv_grid_fill_num);
+            tvFillNum.setText("");
+            View viewErrorLine = mmView.findViewById(R.id.view_grid_error_line);
+            viewErrorLine.setVisibility(View.INVISIBLE);
+            TextView tvRightNum = (TextView) mmView.findViewById(R.id.tv_grid_right_num);
+            tvRightNum.setText("");
+            View viewSelectedBg = mmView.findViewById(R.id.view_selected_bg);
+            viewSelectedBg.setVisibility(View.GONE);
             mmView.setOnClickListener(null);
             mmView.setClickable(false);
         }
@@ -395,14 +394,14 @@ public class SSAddCutMulShowQuestionAdapter {
         }
         for (View mmView : mListBlock2ResultGrids) {
             mmView.setVisibility(View.GONE);
-            TextView mm1 = (TextView) mmView.findViewById(R.id.tv_grid_fill_num);
-            mm1.setText("");
-            View mm2 = mmView.findViewById(R.id.view_grid_error_line);
-            mm2.setVisibility(View.INVISIBLE);
-            TextView mm3 = (TextView) mmView.findViewById(R.id.tv_grid_right_num);
-            mm3.setText("");
-            View view_select = mmView.findViewById(R.id.view_selected_bg);
-            view_select.setVisibility(View.GONE);
+            TextView tvFillNum = (TextView) mmView.findViewById(R.id.tv_grid_fill_num);
+            tvFillNum.setText("");
+            View viewErrorLine = mmView.findViewById(R.id.view_grid_error_line);
+            viewErrorLine.setVisibility(View.INVISIBLE);
+            TextView tvRightNum = (TextView) mmView.findViewById(R.id.tv_grid_right_num);
+            tvRightNum.setText("");
+            View viewSelectedBg = mmView.findViewById(R.id.view_selected_bg);
+            viewSelectedBg.setVisibility(View.GONE);
             mmView.setOnClickListener(null);
             mmView.setClickable(false);
         }
@@ -414,14 +413,14 @@ public class SSAddCutMulShowQuestionAdapter {
         }
         for (View mmView : mListBlock3ResultGrids) {
             mmView.setVisibility(View.GONE);
-            TextView mm1 = (TextView) mmView.findViewById(R.id.tv_grid_fill_num);
-            mm1.setText("");
-            View mm2 = mmView.findViewById(R.id.view_grid_error_line);
-            mm2.setVisibility(View.INVISIBLE);
-            TextView mm3 = (TextView) mmView.findViewById(R.id.tv_grid_right_num);
-            mm3.setText("");
-            View view_select = mmView.findViewById(R.id.view_selected_bg);
-            view_select.setVisibility(View.GONE);
+            TextView tvFillNum = (TextView) mmView.findViewById(R.id.tv_grid_fill_num);
+            tvFillNum.setText("");
+            View viewErrorLine = mmView.findViewById(R.id.view_grid_error_line);
+            viewErrorLine.setVisibility(View.INVISIBLE);
+            TextView tvRightNum = (TextView) mmView.findViewById(R.id.tv_grid_right_num);
+            tvRightNum.setText("");
+            View viewSelectedBg = mmView.findViewById(R.id.view_selected_bg);
+            viewSelectedBg.setVisibility(View.GONE);
             mmView.setOnClickListener(null);
             mmView.setClickable(false);
         }
@@ -443,8 +442,8 @@ public class SSAddCutMulShowQuestionAdapter {
         int mmNumberStep1 = -1;
         int mmNumberStep2 = -1;
 
-        int mm1 = questionBean.getNum1();
-        int mm2 = questionBean.getNum2();
+        int num1 = questionBean.getNum1();
+        int num2 = questionBean.getNum2();
 
         mStringSymbol = questionBean.getSymbol1();
         if (TextUtils.isEmpty(mStringSymbol))
@@ -454,41 +453,41 @@ public class SSAddCutMulShowQuestionAdapter {
         if (mStringSymbol.equals("÷")) {
             return null;
         } else if (mStringSymbol.equals("+")) {
-            mmNumberResult= mm1+mm2;
-            mmNumber1 = mm1+"";
-            mmNumber2 = mm2+"";
+            mmNumberResult= num1+num2;
+            mmNumber1 = num1+"";
+            mmNumber2 = num2+"";
         } else if (mStringSymbol.equals("-")) {
-            mmNumberResult= mm1-mm2;
-            mmNumber1 = mm1+"";
-            mmNumber2 = mm2+"";
+            mmNumberResult= num1-num2;
+            mmNumber1 = num1+"";
+            mmNumber2 = num2+"";
         } else if (mStringSymbol.equals("×")) {
-            mmNumberResult= mm1*mm2;
+            mmNumberResult= num1*num2;
             // The larger operand goes on top; on a tie both branches give the same strings.
-            if (mm1 > mm2) {
-                mmNumber1 = mm1+"";
-                mmNumber2 = mm2+"";
+            if (num1 > num2) {
+                mmNumber1 = num1+"";
+                mmNumber2 = num2+"";
             } else {
-                mmNumber1 = mm2+"";
-                mmNumber2 = mm1+"";
+                mmNumber1 = num2+"";
+                mmNumber2 = num1+"";
             }
 
             // The layout has rows for at most two partial products.
             if (mmNumber2.length() >= 3)//乘数最多2位
                 return null;
 
-            int mm2tmp = Integer.parseInt(mmNumber2);
+            int mmMultiplier = Integer.parseInt(mmNumber2);
             // For a multiplier ending in 0 (including 0 itself), a trailing blank shifts the top
             // number one column left so the zero sits outside it. It also adds one to the column
             // count. For example, 35×20 gives a top row of "35 ".
-            if (mm2tmp%10 == 0) {
+            if (mmMultiplier%10 == 0) {
                 mmNumber1+=" ";
             }
             // Partial products exist only for two-digit multipliers with a nonzero units digit.
             // For example, 123×45 gives step1 = 5×123 = 615, step2 = 4×123 = 492 and a result of
             // 5535.
-            if (mm2tmp%10 != 0 && mm2tmp > 10) {
-                mmNumberStep1 = mm2tmp%10*Integer.parseInt(mmNumber1.trim());
-                mmNumberStep2 = mm2tmp/10*Integer.parseInt(mmNumber1.trim());
+            if (mmMultiplier%10 != 0 && mmMultiplier > 10) {
+                mmNumberStep1 = mmMultiplier%10*Integer.parseInt(mmNumber1.trim());
+                mmNumberStep2 = mmMultiplier/10*Integer.parseInt(mmNumber1.trim());
             }
         }
 
@@ -499,8 +498,8 @@ public class SSAddCutMulShowQuestionAdapter {
 
         List<FillGridBean> mmListrResultGrids = new ArrayList<>();
 
-        int mmStepMax = (""+mmNumber1).length();
-        mmStepMax = Math.max(mmStepMax,(""+mmNumber2).length());
+        int mmStepMax = mmNumber1.length();
+        mmStepMax = Math.max(mmStepMax,mmNumber2.length());
         mmStepMax = Math.max(mmStepMax,(""+mmNumberResult).length());
         // One extra column is added for the operator, with a cap of 5 because only five cells
         // exist per row; the get(i) calls below rely on that cap. For 123×45 the lengths are 3, 2
@@ -510,7 +509,7 @@ public class SSAddCutMulShowQuestionAdapter {
         else
             mmStepMax = 5;
 
-        char[] _numberChar = (""+mmNumber1).toCharArray();
+        char[] _numberChar = mmNumber1.toCharArray();
         for (int i = 0; i < mmStepMax; i++) {
             TextView mmTv = mListNum1Grids.get(i);
             mmTv.setVisibility(View.VISIBLE);
@@ -520,7 +519,7 @@ public class SSAddCutMulShowQuestionAdapter {
             if (mmStepMax-i <= _numberChar.length)
                 mmTv.setText(""+_numberChar[_numberChar.length-(mmStepMax-i)]);
         }
-        _numberChar = (""+mmNumber2).toCharArray();
+        _numberChar = mmNumber2.toCharArray();
         for (int i = 0; i < mmStepMax; i++) {
             TextView mmTv = mListNum2Grids.get(i);
             mmTv.setVisibility(View.VISIBLE);
@@ -587,7 +586,7 @@ public class SSAddCutMulShowQuestionAdapter {
 
         //第二行填十位乘积，向左错开一位
         mFrameBlock2ResultBg.setVisibility(View.VISIBLE);
-        char[] _numberChar2 = (""+mmNumber2).toCharArray();
+        char[] _numberChar2 = mmNumber2.toCharArray();
         char[] _numberChar1 = (""+mmNumberStep2).toCharArray();
         // Row 2 holds the tens product and ends one column left of the right edge. Its last digit
         // lands at stepMax minus the multiplier length, which is stepMax-2 here. For 123×45, mm0 =

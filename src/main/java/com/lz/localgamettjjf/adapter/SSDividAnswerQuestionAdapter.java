@@ -51,8 +51,7 @@ public class SSDividAnswerQuestionAdapter {
             // The first cell in list order starts selected, whether or not it already holds a
             // digit.
             mSelectFillGridBean = listGridBean.get(0);
-            View selectV = listGridBean.get(0).getView();
-            selectV.findViewById(R.id.view_selected_bg).setVisibility(View.VISIBLE);
+            mSelectFillGridBean.getView().findViewById(R.id.view_selected_bg).setVisibility(View.VISIBLE);
 
 
             for (final TextView tvBtns : listNumBtn) {
@@ -60,8 +59,7 @@ public class SSDividAnswerQuestionAdapter {
                     @Override
                     public void onViewClick(View v) {
                         // The label is trimmed; a blank label is dropped by fillNum.
-                        String s = tvBtns.getText().toString().trim();
-                        fillNum(s);
+                        fillNum(tvBtns.getText().toString().trim());
                     }
                 });
             }

@@ -8,10 +8,9 @@ public class MyErrorByTimeItemBean {
     ErrorZhanKaiBean zhanKaiBean;
 
     /**
-     * Only 1 and 2 are given a meaning. The date and error fields are filled according to this
-     * value.
+     * The date and error fields are filled according to this value.
      */
-    private int itemType; // 1 日期  2 错题
+    private int itemType; // 0 日期  1 错题  2 展开
     private String dtime;
     /**
      * A stored count, set independently of list. This class does not keep it equal to list's size.

@@ -161,7 +161,7 @@ public class FragmentIndex extends BaseLazyFragment {
         cardSetting.setScaleY(240.0F / 280);
         cardSetting.setSwipeListener(new OnSwipeCardListener<IndexTopBannerBean>() {
             @Override
-            public void onSwiping(RecyclerView.ViewHolder viewHolder, float dX, float dY, int direction) {
+            public void onSwiping(RecyclerView.ViewHolder viewHolder, float offset, float ratio, int direction) {
                 // Here the direction is only logged.
                 switch (direction) {
                     case ReItemTouchHelper.LEFT:
@@ -192,7 +192,7 @@ public class FragmentIndex extends BaseLazyFragment {
             }
 
             @Override
-            public void onSwipedOut(RecyclerView.ViewHolder viewHolder, IndexTopBannerBean indexTopBannerBean, int posi) {
+            public void onSwipedOut(RecyclerView.ViewHolder viewHolder, IndexTopBannerBean indexTopBannerBean, int direction) {
             }
 
             @Override
@@ -201,7 +201,7 @@ public class FragmentIndex extends BaseLazyFragment {
         });
         // The callback and the adapter share the same mListBanner instance. Any change to that
         // list must be followed by an adapter notify, or the two get out of step.
-        CardTouchHelperCallback callback = new CardTouchHelperCallback<IndexTopBannerBean>(mRecycler, mListBanner, cardSetting);
+        CardTouchHelperCallback<IndexTopBannerBean> callback = new CardTouchHelperCallback<>(mRecycler, mListBanner, cardSetting);
         mReItemTouchHelper = new ReItemTouchHelper(callback);
         final CardLayoutManager cardLayoutManager = new CardLayoutManager(mReItemTouchHelper, cardSetting);
         mRecycler.setLayoutManager(cardLayoutManager);
@@ -728,12 +728,12 @@ public class FragmentIndex extends BaseLazyFragment {
             clickBean.setMethod("czVip");
             ClickUtil.click(mActivity, clickBean);
         } else if (id == R.id.ll_jiajianfa_more) {
-            Intent intentTen = new Intent(mActivity, JiaJianFaPracticeListActivity.class);
-            startActivity(intentTen);
+            Intent intent = new Intent(mActivity, JiaJianFaPracticeListActivity.class);
+            startActivity(intent);
 
         } else if (id == R.id.ll_chengchufa_more) {
-            Intent intentTen = new Intent(mActivity, ChengChuFaPracticeListActivity.class);
-            startActivity(intentTen);
+            Intent intent = new Intent(mActivity, ChengChuFaPracticeListActivity.class);
+            startActivity(intent);
         } else if (id == R.id.ll_ten_add) {
             // After a VIP purchase, the registered runnable refreshes all badges. The code string
             // must match the one used for this card in synclizeLockStatus.

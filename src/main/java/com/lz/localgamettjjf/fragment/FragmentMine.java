@@ -104,10 +104,10 @@ public class FragmentMine extends BaseLazyFragment {
         mLinearNotLoginArea = view.findViewById(R.id.ll_not_login_area);
         mImageCheckBox = view.findViewById(R.id.iv_yinsi_check_box);
         mImageCheckBox.setOnClickListener(mClickListener);
-        TextView mTextXieYi = view.findViewById(R.id.tv_yinsizhengce);
-        TextView mTextZhengCe = view.findViewById(R.id.tv_yonghuxieyi);
-        mTextXieYi.setOnClickListener(mClickListener);
+        TextView mTextZhengCe = view.findViewById(R.id.tv_yinsizhengce);
+        TextView mTextXieYi = view.findViewById(R.id.tv_yonghuxieyi);
         mTextZhengCe.setOnClickListener(mClickListener);
+        mTextXieYi.setOnClickListener(mClickListener);
         mLinearHasLoginArea = view.findViewById(R.id.ll_has_login);
         mTextNickName = view.findViewById(R.id.tv_nick_name);
         mTextVipInfo = view.findViewById(R.id.tv_vipinfo);

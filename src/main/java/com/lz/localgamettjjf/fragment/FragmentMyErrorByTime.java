@@ -42,7 +42,7 @@ public class FragmentMyErrorByTime extends BaseFragmentInner{
      * Backs mListData. The three delegates are registered in initView before the adapter is
      * attached to the RecyclerView.
      */
-    private MultiItemTypeAdapter mAdapter;
+    private MultiItemTypeAdapter<MyErrorByTimeItemBean> mAdapter;
     private ErrorExciseByTimeAdapterZhanKai mErrorExciseByTimeAdapterZhanKai;
     private ErrorExciseByTimeAdapterContent mErrorExciseByTimeAdapterContent;
     private TextView mTextNoResult;
@@ -177,7 +177,7 @@ public class FragmentMyErrorByTime extends BaseFragmentInner{
         String dtime = "";
         MyErrorByTimeItemBean itemDate = null;
         MyErrorByTimeItemBean itemZhanKai = null;
-        List<MyErrorExciseBean> listTitle = null;
+        List<MyErrorExciseBean> listRow = null;
         List<MyErrorExciseBean> listContent = null;
         List<List<MyErrorExciseBean>> listZhanKai = null;
         int count = 0;//记录一天中的错题次数
@@ -190,9 +190,9 @@ public class FragmentMyErrorByTime extends BaseFragmentInner{
                 if(mListData.size() > 0){
                     // When a new date starts, the previous block's last row gets rounded corners
                     // if it is an error row. An expand row is left as is.
-                    MyErrorByTimeItemBean itemTemp = mListData.get(mListData.size() - 1);
-                    if(itemTemp.getItemType() == 1){
-                        itemTemp.setContentNeedRound(true);
+                    MyErrorByTimeItemBean lastItem = mListData.get(mListData.size() - 1);
+                    if(lastItem.getItemType() == 1){
+                        lastItem.setContentNeedRound(true);
                     }
                 }
 
@@ -224,21 +224,21 @@ public class FragmentMyErrorByTime extends BaseFragmentInner{
             // count opens a new row.
             if(count <= 6){
                 if(count%2 != 0){//奇数
-                    MyErrorByTimeItemBean itemTitle = new MyErrorByTimeItemBean();
-                    itemTitle.setDtime(dtime);
-                    itemTitle.setItemType(1);
-                    listTitle = new ArrayList<>();
-                    itemTitle.setList(listTitle);
+                    MyErrorByTimeItemBean itemRow = new MyErrorByTimeItemBean();
+                    itemRow.setDtime(dtime);
+                    itemRow.setItemType(1);
+                    listRow = new ArrayList<>();
+                    itemRow.setList(listRow);
                     //最后一个 或 倒数第二个
                     if(index == (list.size() - 1) || index == (list.size() - 2)){
-                        itemTitle.setContentNeedRound(true);
+                        itemRow.setContentNeedRound(true);
                     }
-                    mListData.add(itemTitle);
+                    mListData.add(itemRow);
                 }
 
                 //放入两列
-                if(listTitle != null){
-                    listTitle.add(bean);
+                if(listRow != null){
+                    listRow.add(bean);
                 }
             }else{
                 //处理展开

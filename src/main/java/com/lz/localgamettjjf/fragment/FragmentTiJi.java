@@ -93,17 +93,17 @@ public class FragmentTiJi extends BaseLazyFragment {
         View viewJiaJian3NumKh100 = view.findViewById(R.id.view_jia_jian_3num_kh_100);
         setTijiData(viewJiaJian3NumKh100, "jia_jian_3num_kh_100", "32-(18+5)", 1);
 
-        View viewChengJian3Num100 = view.findViewById(R.id.view_cheng_chu_3num_100);
-        setTijiData(viewChengJian3Num100, "cheng_chu_3num_100", "32÷4x2", 1);
+        View viewChengChu3Num100 = view.findViewById(R.id.view_cheng_chu_3num_100);
+        setTijiData(viewChengChu3Num100, "cheng_chu_3num_100", "32÷4x2", 1);
 
-        View viewChengJian3Num100Kh = view.findViewById(R.id.view_cheng_chu_3num_kh_100);
-        setTijiData(viewChengJian3Num100Kh, "cheng_chu_3num_kh_100", "32÷(4x2)", 1);
+        View viewChengChu3Num100Kh = view.findViewById(R.id.view_cheng_chu_3num_kh_100);
+        setTijiData(viewChengChu3Num100Kh, "cheng_chu_3num_kh_100", "32÷(4x2)", 1);
 
-        View viewJiaJianChengCHu3Num100 = view.findViewById(R.id.view_jia_jian_cheng_chu_3num_100);
-        setTijiData(viewJiaJianChengCHu3Num100, "jia_jian_cheng_chu_3num_100", "9-6÷2", 1);
+        View viewJiaJianChengChu3Num100 = view.findViewById(R.id.view_jia_jian_cheng_chu_3num_100);
+        setTijiData(viewJiaJianChengChu3Num100, "jia_jian_cheng_chu_3num_100", "9-6÷2", 1);
 
-        View viewJiaJianChengCHu3Num100Kh = view.findViewById(R.id.view_jia_jian_cheng_chu_3num_kh_100);
-        setTijiData(viewJiaJianChengCHu3Num100Kh, "jia_jian_cheng_chu_3num_kh_100", "9x(6-2)", 1);
+        View viewJiaJianChengChu3Num100Kh = view.findViewById(R.id.view_jia_jian_cheng_chu_3num_kh_100);
+        setTijiData(viewJiaJianChengChu3Num100Kh, "jia_jian_cheng_chu_3num_kh_100", "9x(6-2)", 1);
 
         View viewChuYS100 = view.findViewById(R.id.view_chu_ys_100);
         setTijiData(viewChuYS100, "chu_ys_100", "13÷4", 1);
@@ -272,20 +272,20 @@ public class FragmentTiJi extends BaseLazyFragment {
                 // The count is read from preferences when Print is tapped, not captured when the
                 // row was bound, so the latest selection is used. A stored value outside the four
                 // options is passed through unchanged.
-                int promptCnt = SharedPreferencesUtil.getInstance(mActivity).getTiJiPrintCnt(mtype);
-                List<QuestionBean> questionBeanList = GiveQuestionUtils.generateTm(mtype, promptCnt);
+                int printCnt = SharedPreferencesUtil.getInstance(mActivity).getTiJiPrintCnt(mtype);
+                List<QuestionBean> questionBeanList = GiveQuestionUtils.generateTm(mtype, printCnt);
 
                 //进入打印页面
-                Intent intentBIDA = new Intent(mActivity, PrintActivity.class);
+                Intent intent = new Intent(mActivity, PrintActivity.class);
                 // PrintActivity gets the type under "mtype" and the question list under
                 // "questions". Renaming a key here changes what it receives.
-                intentBIDA.putExtra("mtype", mtype);
-                Bundle bundleBIDA = new Bundle();
+                intent.putExtra("mtype", mtype);
+                Bundle bundle = new Bundle();
                 // The cast requires the list returned by generateTm to be Serializable at runtime.
                 // If it is not, a ClassCastException is thrown here, before the activity starts.
-                bundleBIDA.putSerializable("questions", (Serializable) questionBeanList);
-                intentBIDA.putExtras(bundleBIDA);
-                startActivity(intentBIDA);
+                bundle.putSerializable("questions", (Serializable) questionBeanList);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 canClick = true;
             }
         });

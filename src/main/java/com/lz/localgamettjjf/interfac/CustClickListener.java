@@ -71,10 +71,8 @@ public abstract class CustClickListener implements View.OnClickListener {
             return "";
         }
         String activityName = activity.getClass().getSimpleName();
-        String id = getViewId(v);
         // For example "MainActivity:LinearLayout/FrameLayout[0]/Button[1]".
-        String path = activityName + ":" + id;
-        return path;
+        return activityName + ":" + getViewTreePath(v);
     }
     
     //获取view的Activity
@@ -92,7 +90,7 @@ public abstract class CustClickListener implements View.OnClickListener {
     }
     
     //获取view的全局位置
-    private String getViewId(View v) {
+    private String getViewTreePath(View v) {
         StringBuilder sb = new StringBuilder();
         ViewParent parent = v.getParent();
         View child = v;

@@ -1,8 +1,8 @@
 package com.lz.localgamettjjf.interfac;
 
 /**
- * Receives the biglevel to start; single int, nothing returned.
+ * Receives the number of questions to start with; single int, nothing returned.
  */
 public interface IOnStartPrint {
-    void onStart(int biglevel);
+    void onStart(int questionCnt);
 }

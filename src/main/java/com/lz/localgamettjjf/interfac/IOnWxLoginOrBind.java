@@ -6,5 +6,5 @@ import com.lz.localgamettjjf.bean.UserAccountBean;
  * Result is delivered as a UserAccountBean.
  */
 public interface IOnWxLoginOrBind {
-    void onBindOrLoginResult(UserAccountBean object);
+    void onBindOrLoginResult(UserAccountBean userAccountBean);
 }

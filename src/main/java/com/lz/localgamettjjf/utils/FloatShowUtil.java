@@ -927,8 +927,7 @@ public class FloatShowUtil {
                 // context is declared as PracticeActivity and was null-checked above, so this
                 // branch always registers the follow-up start.
                 if (context instanceof PracticeActivity) {
-                    PracticeActivity practiceActivity = (PracticeActivity) context;
-                    PracticeActivity activity = practiceActivity;
+                    PracticeActivity activity = (PracticeActivity) context;
                     activity.setmRunnableAfterBuyVip(new Runnable() {
                         @Override
                         public void run() {
@@ -1224,8 +1223,7 @@ public class FloatShowUtil {
                     // SzfjActivity or FhtkActivity hosts. On other hosts the purchase page still
                     // opens, with no follow-up.
                     if (context instanceof PracticeActivity) {
-                        PracticeActivity practiceActivity = (PracticeActivity) context;
-                        PracticeActivity activity = practiceActivity;
+                        PracticeActivity activity = (PracticeActivity) context;
                         activity.setmRunnableAfterBuyVip(new Runnable() {
                             @Override
                             public void run() {
@@ -1234,8 +1232,7 @@ public class FloatShowUtil {
                         });
                     }
                     if (context instanceof SzfjActivity) {
-                        SzfjActivity szfjActivity = (SzfjActivity) context;
-                        SzfjActivity activity = szfjActivity;
+                        SzfjActivity activity = (SzfjActivity) context;
                         activity.setmRunnableAfterBuyVip(new Runnable() {
                             @Override
                             public void run() {
@@ -1244,8 +1241,7 @@ public class FloatShowUtil {
                         });
                     }
                     if (context instanceof FhtkActivity) {
-                        FhtkActivity fhtkActivity = (FhtkActivity) context;
-                        FhtkActivity activity = fhtkActivity;
+                        FhtkActivity activity = (FhtkActivity) context;
                         activity.setmRunnableAfterBuyVip(new Runnable() {
                             @Override
                             public void run() {
@@ -1444,7 +1440,7 @@ public class FloatShowUtil {
         LinearLayout llFloat = view.findViewById(R.id.ll_float);
         GradientDrawable gd = new GradientDrawable();//创建drawable
         gd.setColor(Color.parseColor("#ffffff"));
-        int pixels = (int) ScreenUtils.getFitScreenSizeDp2Px(context, (float) 10.0);
+        int pixels = ScreenUtils.getFitScreenSizeDp2Px(context, 10);
         // The radii come in x/y pairs, clockwise from top-left, so the top corners are rounded and
         // the bottom ones stay square.
         gd.setCornerRadii(new float[]{pixels, pixels, pixels, pixels, 0, 0, 0, 0});

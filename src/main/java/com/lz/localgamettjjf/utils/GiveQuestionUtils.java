@@ -161,8 +161,8 @@ public class GiveQuestionUtils {
             // A pass can add nothing when a candidate is rejected. Another kind is then drawn,
             // until four values are present.
             while (grx.size() < 4) {
-                String str = zxarr.get(RandomUtils.getRandom(0, zxarr.size() - 1));
-                if (str.equals("near")) {
+                String kind = zxarr.get(RandomUtils.getRandom(0, zxarr.size() - 1));
+                if (kind.equals("near")) {
                     // Keys without a resultRange, such as cheng_1_1 or jia_jw_2_2, bound
                     // neighbours only by 0 and 99999999.
                     int min = mtypeBean.getResultRange() != null ? mtypeBean.getResultRange().getMin() : 0;
@@ -180,36 +180,36 @@ public class GiveQuestionUtils {
                     }
 
                 } else {
-                    int last = 0;
-                    if (str.equals("+-10")) {
+                    int candidate = 0;
+                    if (kind.equals("+-10")) {
                         List<Integer> temp = new ArrayList<>();
                         temp.add(result - 10);
                         temp.add(result + 10);
                         // getRandom(0, 100) % 2 picks either the lower or the upper candidate.
-                        last = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
+                        candidate = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
                     }
-                    if (str.equals("+-20")) {
+                    if (kind.equals("+-20")) {
                         List<Integer> temp = new ArrayList<>();
                         temp.add(result - 20);
                         temp.add(result + 20);
-                        last = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
+                        candidate = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
                     }
-                    if (str.equals("+-30")) {
+                    if (kind.equals("+-30")) {
                         List<Integer> temp = new ArrayList<>();
                         temp.add(result - 30);
                         temp.add(result + 30);
-                        last = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
+                        candidate = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
                     }
-                    if (str.equals("+-100")) {
+                    if (kind.equals("+-100")) {
                         List<Integer> temp = new ArrayList<>();
                         temp.add(result - 100);
                         temp.add(result + 100);
-                        last = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
+                        candidate = temp.get(RandomUtils.getRandom(0, 100) % temp.size());
                     }
                     // A candidate is added only if it is positive, differs from the result and is
                     // not already listed. Example: result 55 with ±20 offers 35 or 75.
-                    if (last > 0 && last != result && !grx.contains(last)) {
-                        grx.add(last);
+                    if (candidate > 0 && candidate != result && !grx.contains(candidate)) {
+                        grx.add(candidate);
                     }
                 }
             }
@@ -274,8 +274,8 @@ public class GiveQuestionUtils {
         //被除数 num1，除数 num2
         int num1, num2;
         num2 = RandomUtils.getRandom(mtypeBean.getNumRanges().get(1).getMin(), mtypeBean.getNumRanges().get(1).getMax());
-        int power = RandomUtils.getRandom(mtypeBean.getResultRange().getMin(), mtypeBean.getNumRanges().get(0).getMax() / num2);
-        num1 = power * num2;
+        int quotient = RandomUtils.getRandom(mtypeBean.getResultRange().getMin(), mtypeBean.getNumRanges().get(0).getMax() / num2);
+        num1 = quotient * num2;
         // The product can fall below the dividend minimum, for example 3×3 = 9 < 10 in chu_2_1, or
         // 2×45 = 90 < 100 in chu_3_2. Such draws return null and randomTm draws again.
         if (num1 >= mtypeBean.getNumRanges().get(0).getMin() && num1 <= mtypeBean.getNumRanges().get(0).getMax()) {
@@ -286,7 +286,7 @@ public class GiveQuestionUtils {
             List<String> arrSymbol = new ArrayList<>();
             arrSymbol.add("÷");
             tmBean.setArrSymbol(arrSymbol);
-            tmBean.setResult(power);
+            tmBean.setResult(quotient);
         } else {
             return null;
         }
@@ -762,8 +762,8 @@ public class GiveQuestionUtils {
             //被除数 num1，除数 num2，余数 num3
             int num1, num2, num3;
             num2 = RandomUtils.getRandom(mtypeBean.getNumRanges().get(1).getMin(), mtypeBean.getNumRanges().get(1).getMax());
-            int power = RandomUtils.getRandom(mtypeBean.getResultRange().getMin(), mtypeBean.getNumRanges().get(0).getMax() / num2);
-            num1 = power * num2;//基础数
+            int quotient = RandomUtils.getRandom(mtypeBean.getResultRange().getMin(), mtypeBean.getNumRanges().get(0).getMax() / num2);
+            num1 = quotient * num2;//基础数
             num3 = RandomUtils.getRandom(1, Math.min(num2 - 1, mtypeBean.getNumRanges().get(0).getMax() - num1));
             num1 += num3;
             // Dividends outside range 0 are drawn again.
@@ -781,7 +781,7 @@ public class GiveQuestionUtils {
             List<String> arrSymbol = new ArrayList<>();
             arrSymbol.add("÷");
             tmBean.setArrSymbol(arrSymbol);
-            tmBean.setResult(power);
+            tmBean.setResult(quotient);
 
             tmbeans.add(tmBean);
 
@@ -1009,18 +1009,18 @@ public class GiveQuestionUtils {
      * extra entries are ignored. Null in gives null out. khPoint is passed through, and only
      * bracket questions set one.
      */
-    public static QuestionBean changeTmQuestionType(TmBean TmBean) {
-        if (TmBean == null) {
+    public static QuestionBean changeTmQuestionType(TmBean tmBean) {
+        if (tmBean == null) {
             return null;
         }
-        int result = TmBean.getResult();
-        List<String> arrSymbol = TmBean.getArrSymbol();
-        List<Integer> arrNums = TmBean.getArrNums();
+        int result = tmBean.getResult();
+        List<String> arrSymbol = tmBean.getArrSymbol();
+        List<Integer> arrNums = tmBean.getArrNums();
 
         QuestionBean questionBean = new QuestionBean();
         questionBean.setResult(result);
 
-        questionBean.setKhPoint(TmBean.getKhPoint());
+        questionBean.setKhPoint(tmBean.getKhPoint());
 
         for (int i = 0; i < arrSymbol.size(); i++) {
             String symbol = arrSymbol.get(i);
@@ -1077,12 +1077,12 @@ public class GiveQuestionUtils {
         if (random == 1) {
             // +: the sum is drawn first and then split, so both addends are at least 1 and the sum
             // at most 1000. Example: 640 splits into 215 + 425.
-            int num1 = RandomUtils.getRandom(2, 1000);
-            int num2 = RandomUtils.getRandom(1, num1 - 1);
+            int sum = RandomUtils.getRandom(2, 1000);
+            int addend = RandomUtils.getRandom(1, sum - 1);
 
-            questionBean.setNum1(num2);
-            questionBean.setNum2(num1 - num2);
-            questionBean.setResult(num1);
+            questionBean.setNum1(addend);
+            questionBean.setNum2(sum - addend);
+            questionBean.setResult(sum);
             questionBean.setSymbol1("+");
         } else if (random == 2) {
             // -: the subtrahend is below the minuend, so the result is at least 1.

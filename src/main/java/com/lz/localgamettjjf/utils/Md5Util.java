@@ -22,7 +22,7 @@ public class Md5Util {
         for (int i = 0; i < md5Bytes.length; i++) {
             // Masks the signed byte to 0..255 and zero-pads it, giving 32 lowercase hex chars. For
             // example byte -1 becomes "ff" and byte 5 becomes "05".
-            int val = ((int) md5Bytes[i]) & 0xff;
+            int val = md5Bytes[i] & 0xff;
             if (val < 16) {
                 hexValue.append("0");
             }

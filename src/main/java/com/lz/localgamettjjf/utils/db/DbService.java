@@ -50,20 +50,20 @@ public class DbService {
     /**
      * 插入一道错的题目
      */
-    public void insertErrorMx(Context cnt, String mtype, String tmstr, String leveldata, String answer,
+    public void insertErrorMx(Context context, String mtype, String tmstr, String leveldata, String answer,
                               String bz, int lxmode) {
         // Early returns happen before getWriteDatabase, so these paths must not call dbclose or
         // the counter would go negative.
-        if (null == cnt || TextUtils.isEmpty(mtype) || TextUtils.isEmpty(tmstr) || TextUtils.isEmpty(leveldata) || TextUtils.isEmpty(answer)) {
+        if (null == context || TextUtils.isEmpty(mtype) || TextUtils.isEmpty(tmstr) || TextUtils.isEmpty(leveldata) || TextUtils.isEmpty(answer)) {
             return;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
             return;
         }
 
-        long tmp = System.currentTimeMillis();
-        Date date = new Date(tmp);
+        long now = System.currentTimeMillis();
+        Date date = new Date(now);
         // The day key is a yyyy-MM-dd string in the device's default time zone; deleteErrorMx and
         // queryErrorExciseByTimeToPractice must receive it in exactly this form to match.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -79,11 +79,11 @@ public class DbService {
             cursor = conn.rawQuery(sql, params);
             // Positions before the first row so that moveToNext lands on row 0.
             cursor.move(-1);
-            int cnt2 = 0;
+            int existCnt = 0;
             if (cursor.moveToNext()) {
-                cnt2 = cursor.getInt(0);
+                existCnt = cursor.getInt(0);
             }
-            if (cnt2 <= 0) {
+            if (existCnt <= 0) {
                 ContentValues values = new ContentValues();
                 values.put("uid", id);
                 values.put("dtime", dtime);
@@ -95,7 +95,7 @@ public class DbService {
                 values.put("lxmode", lxmode);
                 // Insert time in whole seconds, for example 1234567 ms becomes 1234. It only
                 // orders rows within a day.
-                values.put("itime", (int) (tmp / 1000));
+                values.put("itime", (int) (now / 1000));
                 conn.insert(mSql.TABLE_ERROR_MX, null, values);
             }
         } catch (Exception e) {
@@ -108,11 +108,11 @@ public class DbService {
     /**
      * 删除一道题目
      */
-    public void deleteErrorMx(Context cnt, String mtype, String tmstr, String dtime) {
-        if (null == cnt || TextUtils.isEmpty(mtype) || TextUtils.isEmpty(tmstr) || TextUtils.isEmpty(dtime)) {
+    public void deleteErrorMx(Context context, String mtype, String tmstr, String dtime) {
+        if (null == context || TextUtils.isEmpty(mtype) || TextUtils.isEmpty(tmstr) || TextUtils.isEmpty(dtime)) {
             return;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
             return;
         }
@@ -134,11 +134,11 @@ public class DbService {
     /**
      * 更新正确错误个数
      */
-    public void upDateResult(Context cnt, String mtype, boolean right) {
-        if (null == cnt || TextUtils.isEmpty(mtype)) {
+    public void upDateResult(Context context, String mtype, boolean right) {
+        if (null == context || TextUtils.isEmpty(mtype)) {
             return;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
             return;
         }
@@ -152,11 +152,11 @@ public class DbService {
             String sql = "select count(1) from " + mSql.TABLE_RESULT_SUM + " where uid=? and mtype=?";
             String[] params = new String[]{id, mtype};
             cursor = conn.rawQuery(sql, params);
-            int cnt2 = 0;
+            int existCnt = 0;
             if (cursor.moveToNext()) {
-                cnt2 = cursor.getInt(0);
+                existCnt = cursor.getInt(0);
             }
-            if (cnt2 <= 0) {
+            if (existCnt <= 0) {
                 ContentValues values = new ContentValues();
                 values.put("uid", id);
                 values.put("mtype", mtype);
@@ -189,14 +189,14 @@ public class DbService {
     /**
      * 查询练习结果
      */
-    public List<PracticeResultBean> queryPracticeResult(Context cnt) {
-        List<PracticeResultBean> l = new ArrayList<>();
-        if (null == cnt) {
-            return l;
+    public List<PracticeResultBean> queryPracticeResult(Context context) {
+        List<PracticeResultBean> list = new ArrayList<>();
+        if (null == context) {
+            return list;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
-            return l;
+            return list;
         }
 
         SQLiteDatabase conn = getWriteDatabase();
@@ -210,39 +210,39 @@ public class DbService {
                 PracticeResultBean res = new PracticeResultBean();
                 // getColumnIndex returns -1 for an absent column; the bean field then keeps its
                 // default.
-                int r_cnt = cursor.getColumnIndex("rightcnt");
-                if (r_cnt >= 0) {
-                    res.setRightCnt(cursor.getInt(r_cnt));
+                int rightCntIndex = cursor.getColumnIndex("rightcnt");
+                if (rightCntIndex >= 0) {
+                    res.setRightCnt(cursor.getInt(rightCntIndex));
                 }
-                int w_cnt = cursor.getColumnIndex("wrongcnt");
-                if (w_cnt >= 0) {
-                    res.setErrorCnt(cursor.getInt(w_cnt));
+                int wrongCntIndex = cursor.getColumnIndex("wrongcnt");
+                if (wrongCntIndex >= 0) {
+                    res.setErrorCnt(cursor.getInt(wrongCntIndex));
                 }
-                int mt = cursor.getColumnIndex("mtype");
-                if (mt >= 0) {
-                    res.setMtype(cursor.getString(mt));
+                int mtypeIndex = cursor.getColumnIndex("mtype");
+                if (mtypeIndex >= 0) {
+                    res.setMtype(cursor.getString(mtypeIndex));
                 }
-                l.add(res);
+                list.add(res);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             dbclose(cursor);
         }
-        return l;
+        return list;
     }
 
     /**
      * 查询我的错题集，按类别显示
      */
-    public List<MyErrorExciseByTypeBean> queryErrorExciseByType(Context cnt) {
-        List<MyErrorExciseByTypeBean> l = new ArrayList<>();
-        if (null == cnt) {
-            return l;
+    public List<MyErrorExciseByTypeBean> queryErrorExciseByType(Context context) {
+        List<MyErrorExciseByTypeBean> list = new ArrayList<>();
+        if (null == context) {
+            return list;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
-            return l;
+            return list;
         }
 
         SQLiteDatabase conn = getWriteDatabase();
@@ -259,27 +259,27 @@ public class DbService {
                 res.setMtype(cursor.getString(0));
                 res.setCnt(cursor.getInt(1));
 
-                l.add(res);
+                list.add(res);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             dbclose(cursor);
         }
-        return l;
+        return list;
     }
 
     /**
      * 查询我的错题集，按时间显示
      */
-    public List<MyErrorExciseBean> queryErrorExciseByTime(Context cnt) {
-        List<MyErrorExciseBean> l = new ArrayList<>();
-        if (null == cnt) {
-            return l;
+    public List<MyErrorExciseBean> queryErrorExciseByTime(Context context) {
+        List<MyErrorExciseBean> list = new ArrayList<>();
+        if (null == context) {
+            return list;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
-            return l;
+            return list;
         }
 
         SQLiteDatabase conn = getWriteDatabase();
@@ -300,42 +300,42 @@ public class DbService {
                 res.setBz(cursor.getString(5));
                 res.setLxmode(cursor.getInt(6));
 
-                l.add(res);
+                list.add(res);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             dbclose(cursor);
         }
-        return l;
+        return list;
     }
 
     /**
      * 查询我的错题集，按日期
      */
-    public List<MyErrorExciseBean> queryErrorExciseByTimeToPractice(Context cnt, String dt) {
-        List<MyErrorExciseBean> l = new ArrayList<>();
-        if (null == cnt || TextUtils.isEmpty(dt)) {
-            return l;
+    public List<MyErrorExciseBean> queryErrorExciseByTimeToPractice(Context context, String dtime) {
+        List<MyErrorExciseBean> list = new ArrayList<>();
+        if (null == context || TextUtils.isEmpty(dtime)) {
+            return list;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
-            return l;
+            return list;
         }
 
         SQLiteDatabase conn = getWriteDatabase();
         Cursor cursor = null;
         try {
-            // dtime is not selected because the caller's dt is copied into each bean, so every
+            // dtime is not selected because the caller's dtime is copied into each bean, so every
             // index is one lower than in the other error queries.
             String sql = "select mtype, leveldata, tmstr, answer, bz, lxmode from " + mSql.TABLE_ERROR_MX
                     + " where uid=? and dtime=? order by itime asc";
-            String[] params = new String[]{id, dt};
+            String[] params = new String[]{id, dtime};
             cursor = conn.rawQuery(sql, params);
             cursor.move(-1);
             while (cursor.moveToNext()) {
                 MyErrorExciseBean res = new MyErrorExciseBean();
-                res.setDtime(dt);
+                res.setDtime(dtime);
                 res.setMtype(cursor.getString(0));
                 res.setLeveldata(cursor.getString(1));
                 res.setTmstr(cursor.getString(2));
@@ -343,27 +343,27 @@ public class DbService {
                 res.setBz(cursor.getString(4));
                 res.setLxmode(cursor.getInt(5));
 
-                l.add(res);
+                list.add(res);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             dbclose(cursor);
         }
-        return l;
+        return list;
     }
 
     /**
      * 查询我的错题集，按类型
      */
-    public List<MyErrorExciseBean> queryErrorExciseByTypeToPractice(Context cnt, String mt) {
-        List<MyErrorExciseBean> l = new ArrayList<>();
-        if (null == cnt || TextUtils.isEmpty(mt)) {
-            return l;
+    public List<MyErrorExciseBean> queryErrorExciseByTypeToPractice(Context context, String mtype) {
+        List<MyErrorExciseBean> list = new ArrayList<>();
+        if (null == context || TextUtils.isEmpty(mtype)) {
+            return list;
         }
-        String id = SharedPreferencesUtil.getInstance(cnt).getUserid();
+        String id = SharedPreferencesUtil.getInstance(context).getUserid();
         if (TextUtils.isEmpty(id)) {
-            return l;
+            return list;
         }
 
         SQLiteDatabase conn = getWriteDatabase();
@@ -371,7 +371,7 @@ public class DbService {
         try {
             String sql = "select dtime, mtype, leveldata, tmstr, answer, bz, lxmode from " + mSql.TABLE_ERROR_MX
                     + " where uid=? and mtype=? order by itime asc";
-            String[] params = new String[]{id, mt};
+            String[] params = new String[]{id, mtype};
             cursor = conn.rawQuery(sql, params);
             cursor.move(-1);
             while (cursor.moveToNext()) {
@@ -384,14 +384,14 @@ public class DbService {
                 res.setBz(cursor.getString(5));
                 res.setLxmode(cursor.getInt(6));
 
-                l.add(res);
+                list.add(res);
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             dbclose(cursor);
         }
-        return l;
+        return list;
     }
 
     /**
