@@ -58,14 +58,13 @@ public class SSAddCutMulShowQuestionAdapter {
     }
 
     /**
-     * Sizes scale from a 375-wide design by screen width. mmFrame1 and mmFrame2 hold the operands.
-     * mmFrame3, mmFrame5 and mmFrame7 hold the answer cells of rows 1 to 3, and mmFrame4, mmFrame6
-     * and mmFrame8 the blue strips behind them. view_k and view_q are the dividers, and mmFrame9
-     * is the keypad.
+     * Sizes scale from a 375-wide design by screen width. The block containers hold the answer
+     * cells of rows 1 to 3, and the block Bg frames the blue strips behind them. viewLine1 and
+     * viewLine2 are the dividers, and flBottomBtns is the keypad.
      */
-    public SSAddCutMulShowQuestionAdapter(Context context,FrameLayout mmFrame1,FrameLayout mmFrame2
-            ,View view_k,FrameLayout mmFrame3,FrameLayout mmFrame4,FrameLayout mmFrame5,FrameLayout mmFrame6
-            ,View view_q,FrameLayout mmFrame7,FrameLayout mmFrame8,FrameLayout mmFrame9) {
+    public SSAddCutMulShowQuestionAdapter(Context context,FrameLayout flNum1Container,FrameLayout flNum2Container
+            ,View viewLine1,FrameLayout flBlock1ResultContainer,FrameLayout flBlock1ResultBg,FrameLayout flBlock2ResultContainer,FrameLayout flBlock2ResultBg
+            ,View viewLine2,FrameLayout flBlock3ResultContainer,FrameLayout flBlock3ResultBg,FrameLayout flBottomBtns) {
 
         int _screenWidth = ScreenUtils.getScreenWidth(context);//屏幕宽度
         int _intMaxGrid = 5;
@@ -79,7 +78,7 @@ public class SSAddCutMulShowQuestionAdapter {
         // Row width is five cells plus six gaps. At width 375 the gap is 2 and the cell (375-72)/5
         // = 60, so a row is 64 high and 60*5+2*6 = 312 wide.
         int mmGridW = mIntGirdSize*_intMaxGrid+mIntGirdJianJu*(_intMaxGrid+1);
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame1,mmGridW,mmGridH,null);
+        LayoutParamsUtil.setLinearLayoutParams(flNum1Container,mmGridW,mmGridH,null);
 
         mListNum1Grids = new ArrayList<>();
         //内层容器
@@ -89,7 +88,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mLinear.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams mFrameLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,mmGridH);
         mFrameLp.gravity = Gravity.CENTER;
-        mmFrame1.addView(mLinear,mFrameLp);
+        flNum1Container.addView(mLinear,mFrameLp);
         // Each cell carries only a left gap; this right padding supplies the sixth gap so the
         // content matches mmGridW.
         mLinear.setPadding(0,0,mIntGirdJianJu,0);
@@ -108,7 +107,7 @@ public class SSAddCutMulShowQuestionAdapter {
             mListNum1Grids.add(mmTv);
         }
         mListNum2Grids = new ArrayList<>();
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame2,mmGridW,mmGridH,null);
+        LayoutParamsUtil.setLinearLayoutParams(flNum2Container,mmGridW,mmGridH,null);
 
         LinearLayout mLinear2 = new LinearLayout(context);
         mLinear2.setClipChildren(false);
@@ -116,7 +115,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mLinear2.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams mFrameLp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,mmGridH);
         mFrameLp2.gravity = Gravity.CENTER;
-        mmFrame2.addView(mLinear2,mFrameLp2);
+        flNum2Container.addView(mLinear2,mFrameLp2);
         mLinear2.setPadding(0,0,mIntGirdJianJu,0);
         for (int i = 0; i < _intMaxGrid; i++) {
             TextView mmTv = new TextView(context);
@@ -133,12 +132,12 @@ public class SSAddCutMulShowQuestionAdapter {
             mListNum2Grids.add(mmTv);
         }
 
-        mViewFenGeLine1 = view_k;
+        mViewFenGeLine1 = viewLine1;
         // Divider thickness is 3 at width 375; its width is set per question in setSsData.
-        int viewK_H = _screenWidth*3/375;
-        LayoutParamsUtil.setLinearLayoutParams(view_k,LayoutParamsUtil.ORIGINNAL_SIZE,viewK_H,null);
+        int mmLineHeight = _screenWidth*3/375;
+        LayoutParamsUtil.setLinearLayoutParams(viewLine1,LayoutParamsUtil.ORIGINNAL_SIZE,mmLineHeight,null);
 
-        mFrameBlock1ResultBg = mmFrame4;
+        mFrameBlock1ResultBg = flBlock1ResultBg;
         mListBlock1BgGrids = new ArrayList<>();
         //内层容器
         LinearLayout mLinear3 = new LinearLayout(context);
@@ -150,7 +149,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mFrameBlock1ResultBg.addView(mLinear3,mFrameLp3);
 
         mListBlock1ResultGrids = new ArrayList<>();
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame3,mmGridW,mmGridH,null);
+        LayoutParamsUtil.setLinearLayoutParams(flBlock1ResultContainer,mmGridW,mmGridH,null);
 
         //内层容器
         LinearLayout mLinear4 = new LinearLayout(context);
@@ -159,7 +158,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mLinear4.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams mFrameLp4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,mmGridH);
         mFrameLp4.gravity = Gravity.CENTER;
-        mmFrame3.addView(mLinear4,mFrameLp4);
+        flBlock1ResultContainer.addView(mLinear4,mFrameLp4);
 
         for (int i = 0; i < _intMaxGrid; i++) {
             View mmView = new View(context);
@@ -172,23 +171,23 @@ public class SSAddCutMulShowQuestionAdapter {
             mListBlock1BgGrids.add(mmView);
 
             View mmGrid = View.inflate(context, R.layout.view_ss_result_grid,null);
-            LinearLayout.LayoutParams mm1Lp = new LinearLayout.LayoutParams(mIntGirdSize,mIntGirdSize);
-            mm1Lp.gravity = Gravity.CENTER_VERTICAL;
-            mm1Lp.leftMargin = mIntGirdJianJu;
+            LinearLayout.LayoutParams mmGridLp = new LinearLayout.LayoutParams(mIntGirdSize,mIntGirdSize);
+            mmGridLp.gravity = Gravity.CENTER_VERTICAL;
+            mmGridLp.leftMargin = mIntGirdJianJu;
             // Only the last cell gets a right gap, the same way the operand rows get their last
             // gap from padding.
             if (i == _intMaxGrid-1) {
-                mm1Lp.rightMargin = mIntGirdJianJu;
+                mmGridLp.rightMargin = mIntGirdJianJu;
             } else {
-                mm1Lp.rightMargin = 0;
+                mmGridLp.rightMargin = 0;
             }
-            mLinear4.addView(mmGrid,mm1Lp);
+            mLinear4.addView(mmGrid,mmGridLp);
             TextView mmNum = (TextView) mmGrid.findViewById(R.id.tv_grid_fill_num);
             mmNum.getPaint().setFakeBoldText(true);
             mmNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*30/375);
             View mmError = mmGrid.findViewById(R.id.view_grid_error_line);
-            int mm2Size = _screenWidth*29/375;
-            LayoutParamsUtil.setFrameLayoutParams(mmError,mm2Size,mm2Size,null);
+            int mmErrorSize = _screenWidth*29/375;
+            LayoutParamsUtil.setFrameLayoutParams(mmError,mmErrorSize,mmErrorSize,null);
             TextView mmRightNum = (TextView) mmGrid.findViewById(R.id.tv_grid_right_num);
             mmRightNum.getPaint().setFakeBoldText(true);
             mmRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*14/375);
@@ -197,12 +196,12 @@ public class SSAddCutMulShowQuestionAdapter {
             // The selection highlight starts hidden and is one gap larger than the cell on each
             // side.
             mmSelect.setVisibility(View.GONE);
-            int mm3Size = mIntGirdSize+mIntGirdJianJu*2;
-            LayoutParamsUtil.setFrameLayoutParams(mmSelect,mm3Size,mm3Size,null);
+            int mmSelectSize = mIntGirdSize+mIntGirdJianJu*2;
+            LayoutParamsUtil.setFrameLayoutParams(mmSelect,mmSelectSize,mmSelectSize,null);
             mListBlock1ResultGrids.add(mmGrid);
         }
 
-        mFrameBlock2ResultBg = mmFrame6;
+        mFrameBlock2ResultBg = flBlock2ResultBg;
         mListBlock2BgGrids = new ArrayList<>();
         //内层容器
         LinearLayout mLinear5 = new LinearLayout(context);
@@ -214,7 +213,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mFrameBlock2ResultBg.addView(mLinear5,mFrameLp5);
 
         mListBlock2ResultGrids = new ArrayList<>();
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame5,mmGridW,mmGridH,null);
+        LayoutParamsUtil.setLinearLayoutParams(flBlock2ResultContainer,mmGridW,mmGridH,null);
 
         //内层容器
         LinearLayout mLinear6 = new LinearLayout(context);
@@ -223,7 +222,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mLinear6.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams mFrameLp6 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,mmGridH);
         mFrameLp6.gravity = Gravity.CENTER;
-        mmFrame5.addView(mLinear6,mFrameLp6);
+        flBlock2ResultContainer.addView(mLinear6,mFrameLp6);
 
         for (int i = 0; i < _intMaxGrid; i++) {
             View mmView = new View(context);
@@ -234,36 +233,36 @@ public class SSAddCutMulShowQuestionAdapter {
             mListBlock2BgGrids.add(mmView);
 
             View mmGrid = View.inflate(context, R.layout.view_ss_result_grid,null);
-            LinearLayout.LayoutParams mm1Lp = new LinearLayout.LayoutParams(mIntGirdSize,mIntGirdSize);
-            mm1Lp.gravity = Gravity.CENTER_VERTICAL;
-            mm1Lp.leftMargin = mIntGirdJianJu;
+            LinearLayout.LayoutParams mmGridLp = new LinearLayout.LayoutParams(mIntGirdSize,mIntGirdSize);
+            mmGridLp.gravity = Gravity.CENTER_VERTICAL;
+            mmGridLp.leftMargin = mIntGirdJianJu;
             if (i == _intMaxGrid-1) {
-                mm1Lp.rightMargin = mIntGirdJianJu;
+                mmGridLp.rightMargin = mIntGirdJianJu;
             } else {
-                mm1Lp.rightMargin = 0;
+                mmGridLp.rightMargin = 0;
             }
-            mLinear6.addView(mmGrid,mm1Lp);
+            mLinear6.addView(mmGrid,mmGridLp);
             TextView mmNum = (TextView) mmGrid.findViewById(R.id.tv_grid_fill_num);
             mmNum.getPaint().setFakeBoldText(true);
             mmNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*30/375);
             View mmError = mmGrid.findViewById(R.id.view_grid_error_line);
-            int mm2Size = _screenWidth*29/375;
-            LayoutParamsUtil.setFrameLayoutParams(mmError,mm2Size,mm2Size,null);
+            int mmErrorSize = _screenWidth*29/375;
+            LayoutParamsUtil.setFrameLayoutParams(mmError,mmErrorSize,mmErrorSize,null);
             TextView mmRightNum = (TextView) mmGrid.findViewById(R.id.tv_grid_right_num);
             mmRightNum.getPaint().setFakeBoldText(true);
             mmRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*14/375);
             LayoutParamsUtil.setFrameLayoutParams(mmRightNum,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mmSelect = mmGrid.findViewById(R.id.view_selected_bg);
             mmSelect.setVisibility(View.GONE);
-            int mm3Size = mIntGirdSize+mIntGirdJianJu*2;
-            LayoutParamsUtil.setFrameLayoutParams(mmSelect,mm3Size,mm3Size,null);
+            int mmSelectSize = mIntGirdSize+mIntGirdJianJu*2;
+            LayoutParamsUtil.setFrameLayoutParams(mmSelect,mmSelectSize,mmSelectSize,null);
             mListBlock2ResultGrids.add(mmGrid);
         }
 
-        mViewFenGeLine2 = view_q;
-        LayoutParamsUtil.setLinearLayoutParams(view_q,LayoutParamsUtil.ORIGINNAL_SIZE,viewK_H,null);
+        mViewFenGeLine2 = viewLine2;
+        LayoutParamsUtil.setLinearLayoutParams(viewLine2,LayoutParamsUtil.ORIGINNAL_SIZE,mmLineHeight,null);
 
-        mFrameBlock3ResultBg = mmFrame8;
+        mFrameBlock3ResultBg = flBlock3ResultBg;
         mListBlock3BgGrids = new ArrayList<>();
         //内层容器
         LinearLayout mLinear7 = new LinearLayout(context);
@@ -275,7 +274,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mFrameBlock3ResultBg.addView(mLinear7,mFrameLp7);
 
         mListBlock3ResultGrids = new ArrayList<>();
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame7,mmGridW,mmGridH,null);
+        LayoutParamsUtil.setLinearLayoutParams(flBlock3ResultContainer,mmGridW,mmGridH,null);
 
         //内层容器
         LinearLayout mLinear8 = new LinearLayout(context);
@@ -284,7 +283,7 @@ public class SSAddCutMulShowQuestionAdapter {
         mLinear8.setOrientation(LinearLayout.HORIZONTAL);
         FrameLayout.LayoutParams mFrameLp8 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,mmGridH);
         mFrameLp8.gravity = Gravity.CENTER;
-        mmFrame7.addView(mLinear8,mFrameLp8);
+        flBlock3ResultContainer.addView(mLinear8,mFrameLp8);
 
         for (int i = 0; i < _intMaxGrid; i++) {
             View mmView = new View(context);
@@ -295,29 +294,29 @@ public class SSAddCutMulShowQuestionAdapter {
             mListBlock3BgGrids.add(mmView);
 
             View mmGrid = View.inflate(context, R.layout.view_ss_result_grid,null);
-            LinearLayout.LayoutParams mm1Lp = new LinearLayout.LayoutParams(mIntGirdSize,mIntGirdSize);
-            mm1Lp.gravity = Gravity.CENTER_VERTICAL;
-            mm1Lp.leftMargin = mIntGirdJianJu;
+            LinearLayout.LayoutParams mmGridLp = new LinearLayout.LayoutParams(mIntGirdSize,mIntGirdSize);
+            mmGridLp.gravity = Gravity.CENTER_VERTICAL;
+            mmGridLp.leftMargin = mIntGirdJianJu;
             if (i == _intMaxGrid-1) {
-                mm1Lp.rightMargin = mIntGirdJianJu;
+                mmGridLp.rightMargin = mIntGirdJianJu;
             } else {
-                mm1Lp.rightMargin = 0;
+                mmGridLp.rightMargin = 0;
             }
-            mLinear8.addView(mmGrid,mm1Lp);
+            mLinear8.addView(mmGrid,mmGridLp);
             TextView mmNum = (TextView) mmGrid.findViewById(R.id.tv_grid_fill_num);
             mmNum.getPaint().setFakeBoldText(true);
             mmNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*30/375);
             View mmError = mmGrid.findViewById(R.id.view_grid_error_line);
-            int mm2Size = _screenWidth*29/375;
-            LayoutParamsUtil.setFrameLayoutParams(mmError,mm2Size,mm2Size,null);
+            int mmErrorSize = _screenWidth*29/375;
+            LayoutParamsUtil.setFrameLayoutParams(mmError,mmErrorSize,mmErrorSize,null);
             TextView mmRightNum = (TextView) mmGrid.findViewById(R.id.tv_grid_right_num);
             mmRightNum.getPaint().setFakeBoldText(true);
             mmRightNum.setTextSize(TypedValue.COMPLEX_UNIT_PX,_screenWidth*14/375);
             LayoutParamsUtil.setFrameLayoutParams(mmRightNum,LayoutParamsUtil.ORIGINNAL_SIZE,LayoutParamsUtil.ORIGINNAL_SIZE,new int[]{0,mIntGirdJianJu,mIntGirdJianJu,0});
             View mmSelect = mmGrid.findViewById(R.id.view_selected_bg);
             mmSelect.setVisibility(View.GONE);
-            int mm3Size = mIntGirdSize+mIntGirdJianJu*2;
-            LayoutParamsUtil.setFrameLayoutParams(mmSelect,mm3Size,mm3Size,null);
+            int mmSelectSize = mIntGirdSize+mIntGirdJianJu*2;
+            LayoutParamsUtil.setFrameLayoutParams(mmSelect,mmSelectSize,mmSelectSize,null);
             mListBlock3ResultGrids.add(mmGrid);
         }
 
@@ -328,7 +327,7 @@ public class SSAddCutMulShowQuestionAdapter {
         // (375-40-34)/5 = 60 wide and 60*63/60 = 63 high, and a keypad 30+63*2+8 = 164 high.
         int mmBtnWidth = (_screenWidth - mmGridJianJu1*(mmBtnGridLine-1) - _screenWidth*34/375)/mmBtnGridLine;
         int mmBtnHeight = mmBtnWidth*63/60;
-        LayoutParamsUtil.setLinearLayoutParams(mmFrame9,LayoutParamsUtil.ORIGINNAL_SIZE,_screenWidth*30/375+mmBtnHeight*2+mmGridJianJu2,null);
+        LayoutParamsUtil.setLinearLayoutParams(flBottomBtns,LayoutParamsUtil.ORIGINNAL_SIZE,_screenWidth*30/375+mmBtnHeight*2+mmGridJianJu2,null);
         mListAnswerBtns = new ArrayList<>();
         //数字键盘0-9按钮
         for (int i = 0; i < 10; i++) {
@@ -349,7 +348,7 @@ public class SSAddCutMulShowQuestionAdapter {
             // at column 4 ends at 17+4*70+60 = 357.
             mmLp.leftMargin = _screenWidth*17/375+(mmBtnWidth+mmGridJianJu1)*mmBtnColumn;
             mmLp.topMargin = _screenWidth*18/375+mmBtnRow*(mmBtnHeight+mmGridJianJu2);
-            mmFrame9.addView(mmBtnTv,mmLp);
+            flBottomBtns.addView(mmBtnTv,mmLp);
             mListAnswerBtns.add(mmBtnTv);
         }
     }

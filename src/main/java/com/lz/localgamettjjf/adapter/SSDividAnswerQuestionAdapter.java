@@ -136,12 +136,12 @@ public class SSDividAnswerQuestionAdapter {
         // the cell just filled, so its highlight can be removed.
         if (autoSelect()) {
             bean.getView().findViewById(R.id.view_selected_bg).setVisibility(View.GONE);
-            View view1 = mSelectFillGridBean.getView();
-            view1.findViewById(R.id.view_selected_bg).setVisibility(View.VISIBLE);
-            TextView tvFillNum2 = view1.findViewById(R.id.tv_grid_fill_num);
+            View nextView = mSelectFillGridBean.getView();
+            nextView.findViewById(R.id.view_selected_bg).setVisibility(View.VISIBLE);
+            TextView nextFillNum = nextView.findViewById(R.id.tv_grid_fill_num);
             // The new cell's fill string is already empty, because autoSelect only picks empty
             // cells; only the text needs clearing.
-            tvFillNum2.setText("");
+            nextFillNum.setText("");
 
             mBooleanCanAnswer = true;
             return;

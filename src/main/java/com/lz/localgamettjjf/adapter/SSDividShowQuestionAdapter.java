@@ -1106,19 +1106,19 @@ public class SSDividShowQuestionAdapter {
             char[] mCharActual = mStrActual.toCharArray();
             for(int i = 0;i < mIntAnswerSize;i ++) {
                 View view = mListResultGrids.get(i);
-                View view1 = mListResultBgGrids.get(i);
+                View bgView = mListResultBgGrids.get(i);
                 // pos counts columns from the right, starting at 1. The quotient fills the
                 // rightmost pos <= its length columns. For 784 / 7 = 112 with 4 columns, pos runs
                 // 4, 3, 2, 1, so column 0 is blank and columns 1 to 3 show 1, 1, 2.
                 int pos = mIntAnswerSize - i;
                 if(pos <= mCharActual.length){
                     view.setVisibility(View.VISIBLE);
-                    view1.setVisibility(View.VISIBLE);
+                    bgView.setVisibility(View.VISIBLE);
                     // The last used column gets the wide background and the right margin. A column
                     // that was last in an earlier, shorter question is reset to the narrow form in
                     // the branches below.
                     if(i == mIntAnswerSize - 1) {
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu * 2,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1127,7 +1127,7 @@ public class SSDividShowQuestionAdapter {
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                     } else{
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1150,8 +1150,8 @@ public class SSDividShowQuestionAdapter {
                     // Unused leading columns are INVISIBLE, not GONE, so they keep their width.
                     // That keeps each digit under its dividend column.
                     view.setVisibility(View.INVISIBLE);
-                    view1.setVisibility(View.INVISIBLE);
-                    LayoutParamsUtil.setLinearLayoutParams(view1,
+                    bgView.setVisibility(View.INVISIBLE);
+                    LayoutParamsUtil.setLinearLayoutParams(bgView,
                             mIntGirdSize + mIntGirdJianJu,
                             LayoutParamsUtil.ORIGINNAL_SIZE,
                             null);
@@ -1224,15 +1224,14 @@ public class SSDividShowQuestionAdapter {
                 int mIntlocation = mStrBlock1Result.length();
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock1Grids.get(i);
-                    View view1 = mListBlock1BgGrids.get(i);
-                    int pos = i;
+                    View bgView = mListBlock1BgGrids.get(i);
                     // Block 1 is left-aligned under the dividend, starting at column 1 and
                     // covering as many columns as the product has digits.
-                    if(pos >= 1 && pos < mIntlocation + 1) {
+                    if(i >= 1 && i < mIntlocation + 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        if(pos == mIntlocation) {
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        if(i == mIntlocation) {
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1241,7 +1240,7 @@ public class SSDividShowQuestionAdapter {
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1256,13 +1255,13 @@ public class SSDividShowQuestionAdapter {
                         // The expected digits are the dividend's own leading digits, which equal
                         // the product when the division leaves no remainder. For 60 / 2 = 30 the
                         // product is 6, so column 1 expects 6.
-                        bean.setRightString(mCharPartNums[pos - 1] + "");
+                        bean.setRightString(mCharPartNums[i - 1] + "");
                         bean.setTagString("1_1");
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1275,8 +1274,7 @@ public class SSDividShowQuestionAdapter {
                 // line1
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListLine1.get(i);
-                    int pos = i;
-                    if(pos >= 1){
+                    if(i >= 1){
                         view.setVisibility(View.VISIBLE);
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
@@ -1302,14 +1300,13 @@ public class SSDividShowQuestionAdapter {
                 // block 2
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock2Grids.get(i);
-                    View view1 = mListBlock2BgGrids.get(i);
-                    int pos = i;
+                    View bgView = mListBlock2BgGrids.get(i);
                     // With one non-zero quotient digit the final row is a single cell in the last
                     // column, and its expected value is always "0".
-                    if(pos == mIntAnswerSize - 1) {
+                    if(i == mIntAnswerSize - 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu * 2,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1325,8 +1322,8 @@ public class SSDividShowQuestionAdapter {
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1362,13 +1359,12 @@ public class SSDividShowQuestionAdapter {
                 int mIntBlock1Start = mIntAnswerSize - mCharActual.length - mCharBlock1Result.length + 1;
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock1Grids.get(i);
-                    View view1 = mListBlock1BgGrids.get(i);
-                    int pos = i;
-                    if(pos >= mIntBlock1Start && pos < mCharBlock1Result.length + mIntBlock1Start) {
+                    View bgView = mListBlock1BgGrids.get(i);
+                    if(i >= mIntBlock1Start && i < mCharBlock1Result.length + mIntBlock1Start) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        if(pos == mCharBlock1Result.length + mIntBlock1Start - 1) {
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        if(i == mCharBlock1Result.length + mIntBlock1Start - 1) {
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1377,7 +1373,7 @@ public class SSDividShowQuestionAdapter {
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1389,13 +1385,13 @@ public class SSDividShowQuestionAdapter {
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
                         bean.setFillString("");
-                        bean.setRightString(mCharBlock1Result[pos - mIntBlock1Start] + "");
+                        bean.setRightString(mCharBlock1Result[i - mIntBlock1Start] + "");
                         bean.setTagString("1_1");
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1408,8 +1404,7 @@ public class SSDividShowQuestionAdapter {
                 // line1
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListLine1.get(i);
-                    int pos = i;
-                    if(pos >= 1){
+                    if(i >= 1){
                         view.setVisibility(View.VISIBLE);
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
@@ -1496,15 +1491,14 @@ public class SSDividShowQuestionAdapter {
                 }
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock2Grids.get(i);
-                    View view1 = mListBlock2BgGrids.get(i);
-                    int pos = i;
+                    View bgView = mListBlock2BgGrids.get(i);
                     // Block 2 shows the partial dividend across the found span. The last cell of
                     // the span gets the wide background and the right margin.
-                    if(pos >= mIntStartLov + 1 && pos <= mIntEndLov + 1) {
+                    if(i >= mIntStartLov + 1 && i <= mIntEndLov + 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        if(pos == mIntEndLov + 1) {
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        if(i == mIntEndLov + 1) {
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1513,7 +1507,7 @@ public class SSDividShowQuestionAdapter {
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1525,15 +1519,15 @@ public class SSDividShowQuestionAdapter {
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
                         bean.setFillString("");
-                        // pos - 1 converts the cell column back to the dividend index used by the
+                        // i - 1 converts the cell column back to the dividend index used by the
                         // remainder list.
-                        bean.setRightString(mListResult.get(pos - 1));
+                        bean.setRightString(mListResult.get(i - 1));
                         bean.setTagString("1_2");
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1549,16 +1543,15 @@ public class SSDividShowQuestionAdapter {
                 // block 3
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock3Grids.get(i);
-                    View view1 = mListBlock3BgGrids.get(i);
-                    int pos = i;
+                    View bgView = mListBlock3BgGrids.get(i);
                     // With two non-zero quotient digits, the second product equals the partial
                     // dividend when the division is exact. Block 3 therefore reuses the block 2
                     // digits. For 96 / 3 both show 6 at column 2.
-                    if(pos >= mIntStartLov + 1 && pos <= mIntEndLov + 1) {
+                    if(i >= mIntStartLov + 1 && i <= mIntEndLov + 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        if(pos == mIntEndLov + 1) {
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        if(i == mIntEndLov + 1) {
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1567,7 +1560,7 @@ public class SSDividShowQuestionAdapter {
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1579,13 +1572,13 @@ public class SSDividShowQuestionAdapter {
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
                         bean.setFillString("");
-                        bean.setRightString(mListResult.get(pos - 1));
+                        bean.setRightString(mListResult.get(i - 1));
                         bean.setTagString("2_1");
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1598,8 +1591,7 @@ public class SSDividShowQuestionAdapter {
                 // line2
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListLine2.get(i);
-                    int pos = i;
-                    if(pos >= mIntStartLov + 1){
+                    if(i >= mIntStartLov + 1){
                         view.setVisibility(View.VISIBLE);
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
@@ -1624,14 +1616,13 @@ public class SSDividShowQuestionAdapter {
                 // block 4
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock4Grids.get(i);
-                    View view1 = mListBlock4BgGrids.get(i);
-                    int pos = i;
+                    View bgView = mListBlock4BgGrids.get(i);
                     // The last stage always ends in a single "0" in the last column, as in the
                     // one-stage case.
-                    if(pos == mIntAnswerSize - 1) {
+                    if(i == mIntAnswerSize - 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu * 2,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1647,8 +1638,8 @@ public class SSDividShowQuestionAdapter {
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1683,13 +1674,12 @@ public class SSDividShowQuestionAdapter {
                 char[] mCharBlock1Result = mStrBlock1Result.toCharArray();
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock1Grids.get(i);
-                    View view1 = mListBlock1BgGrids.get(i);
-                    int pos = i;
-                    if(pos >= 1 && pos < mCharBlock1Result.length + 1) {
+                    View bgView = mListBlock1BgGrids.get(i);
+                    if(i >= 1 && i < mCharBlock1Result.length + 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        if(pos == mCharBlock1Result.length) {
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        if(i == mCharBlock1Result.length) {
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1698,7 +1688,7 @@ public class SSDividShowQuestionAdapter {
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1710,13 +1700,13 @@ public class SSDividShowQuestionAdapter {
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
                         bean.setFillString("");
-                        bean.setRightString(mCharBlock1Result[pos - 1] + "");
+                        bean.setRightString(mCharBlock1Result[i - 1] + "");
                         bean.setTagString("1_1");
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1730,8 +1720,7 @@ public class SSDividShowQuestionAdapter {
                 // line1
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListLine1.get(i);
-                    int pos = i;
-                    if(pos >= 1){
+                    if(i >= 1){
                         view.setVisibility(View.VISIBLE);
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
@@ -1799,13 +1788,12 @@ public class SSDividShowQuestionAdapter {
                 }
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock2Grids.get(i);
-                    View view1 = mListBlock2BgGrids.get(i);
-                    int pos = i;
-                    if(pos >= mIntStartLov + 1 && pos <= mIntEndLov + 1) {
+                    View bgView = mListBlock2BgGrids.get(i);
+                    if(i >= mIntStartLov + 1 && i <= mIntEndLov + 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        if(pos == mIntEndLov + 1) {
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        if(i == mIntEndLov + 1) {
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1814,7 +1802,7 @@ public class SSDividShowQuestionAdapter {
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1826,13 +1814,13 @@ public class SSDividShowQuestionAdapter {
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
                         bean.setFillString("");
-                        bean.setRightString(mListResult.get(pos - 1));
+                        bean.setRightString(mListResult.get(i - 1));
                         bean.setTagString("1_2");
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1855,16 +1843,15 @@ public class SSDividShowQuestionAdapter {
                 // hidden.
                 for(int i = mIntAnswerSize - 1;i >= 0;i --) {
                     View view = mListBlock3Grids.get(i);
-                    View view1 = mListBlock3BgGrids.get(i);
-                    int pos = i;
-                    if(pos >= mIntStartLov + 1 && pos <= mIntEndLov + 1) {
+                    View bgView = mListBlock3BgGrids.get(i);
+                    if(i >= mIntStartLov + 1 && i <= mIntEndLov + 1) {
                         // A negative position means the product has run out of digits. The cell
                         // stays in place but is INVISIBLE.
                         if(mIntPartNum3Position >= 0) {
                             view.setVisibility(View.VISIBLE);
-                            view1.setVisibility(View.VISIBLE);
-                            if(pos == mIntEndLov + 1) {
-                                LayoutParamsUtil.setLinearLayoutParams(view1,
+                            bgView.setVisibility(View.VISIBLE);
+                            if(i == mIntEndLov + 1) {
+                                LayoutParamsUtil.setLinearLayoutParams(bgView,
                                         mIntGirdSize + mIntGirdJianJu * 2,
                                         LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
@@ -1873,7 +1860,7 @@ public class SSDividShowQuestionAdapter {
                                         LayoutParamsUtil.ORIGINNAL_SIZE,
                                         new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                             } else{
-                                LayoutParamsUtil.setLinearLayoutParams(view1,
+                                LayoutParamsUtil.setLinearLayoutParams(bgView,
                                         mIntGirdSize + mIntGirdJianJu,
                                         LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
@@ -1899,8 +1886,8 @@ public class SSDividShowQuestionAdapter {
                             mIntPartNum3Position --;
                         } else{
                             view.setVisibility(View.INVISIBLE);
-                            view1.setVisibility(View.INVISIBLE);
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            bgView.setVisibility(View.INVISIBLE);
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -1912,8 +1899,8 @@ public class SSDividShowQuestionAdapter {
 
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -1926,8 +1913,7 @@ public class SSDividShowQuestionAdapter {
                 // line2
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListLine2.get(i);
-                    int pos = i;
-                    if(pos >= mIntStartLov + 1){
+                    if(i >= mIntStartLov + 1){
                         view.setVisibility(View.VISIBLE);
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
@@ -1993,14 +1979,13 @@ public class SSDividShowQuestionAdapter {
                 }
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock4Grids.get(i);
-                    View view1 = mListBlock4BgGrids.get(i);
-                    int pos = i;
+                    View bgView = mListBlock4BgGrids.get(i);
                     // For 784 / 7, block 4 shows 1 and 4 at columns 2 and 3.
-                    if(pos >= mIntStartLov3 + 1 && pos <= mIntEndLov3 + 1) {
+                    if(i >= mIntStartLov3 + 1 && i <= mIntEndLov3 + 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        if(pos == mIntEndLov3 + 1) {
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        if(i == mIntEndLov3 + 1) {
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu * 2,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -2009,7 +1994,7 @@ public class SSDividShowQuestionAdapter {
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                         } else{
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -2021,13 +2006,13 @@ public class SSDividShowQuestionAdapter {
                         FillGridBean bean = new FillGridBean();
                         bean.setView(view);
                         bean.setFillString("");
-                        bean.setRightString(mListResult3.get(pos - 1));
+                        bean.setRightString(mListResult3.get(i - 1));
                         bean.setTagString("2_2");
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -2047,14 +2032,13 @@ public class SSDividShowQuestionAdapter {
                 int mIntPartNum5Position = mStrPartNum5.length() - 1;
                 for(int i = mIntAnswerSize - 1;i >= 0;i --) {
                     View view = mListBlock5Grids.get(i);
-                    View view1 = mListBlock5BgGrids.get(i);
-                    int pos = i;
-                    if(pos >= mIntStartLov3 + 1 && pos <= mIntEndLov3 + 1) {
+                    View bgView = mListBlock5BgGrids.get(i);
+                    if(i >= mIntStartLov3 + 1 && i <= mIntEndLov3 + 1) {
                         if(mIntPartNum5Position >= 0) {
                             view.setVisibility(View.VISIBLE);
-                            view1.setVisibility(View.VISIBLE);
-                            if(pos == mIntEndLov3 + 1) {
-                                LayoutParamsUtil.setLinearLayoutParams(view1,
+                            bgView.setVisibility(View.VISIBLE);
+                            if(i == mIntEndLov3 + 1) {
+                                LayoutParamsUtil.setLinearLayoutParams(bgView,
                                         mIntGirdSize + mIntGirdJianJu * 2,
                                         LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
@@ -2063,7 +2047,7 @@ public class SSDividShowQuestionAdapter {
                                         LayoutParamsUtil.ORIGINNAL_SIZE,
                                         new int[]{mIntGirdJianJu,0,mIntGirdJianJu,0});
                             } else{
-                                LayoutParamsUtil.setLinearLayoutParams(view1,
+                                LayoutParamsUtil.setLinearLayoutParams(bgView,
                                         mIntGirdSize + mIntGirdJianJu,
                                         LayoutParamsUtil.ORIGINNAL_SIZE,
                                         null);
@@ -2086,8 +2070,8 @@ public class SSDividShowQuestionAdapter {
                             mIntPartNum5Position --;
                         } else{
                             view.setVisibility(View.INVISIBLE);
-                            view1.setVisibility(View.INVISIBLE);
-                            LayoutParamsUtil.setLinearLayoutParams(view1,
+                            bgView.setVisibility(View.INVISIBLE);
+                            LayoutParamsUtil.setLinearLayoutParams(bgView,
                                     mIntGirdSize + mIntGirdJianJu,
                                     LayoutParamsUtil.ORIGINNAL_SIZE,
                                     null);
@@ -2099,8 +2083,8 @@ public class SSDividShowQuestionAdapter {
 
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -2113,8 +2097,7 @@ public class SSDividShowQuestionAdapter {
                 // line3
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListLine3.get(i);
-                    int pos = i;
-                    if(pos >= mIntStartLov3 + 1){
+                    if(i >= mIntStartLov3 + 1){
                         view.setVisibility(View.VISIBLE);
                         if(i == mIntAnswerSize - 1) {
                             LayoutParamsUtil.setLinearLayoutParams(view,
@@ -2139,13 +2122,12 @@ public class SSDividShowQuestionAdapter {
                 // block 6
                 for(int i = 0;i < mIntAnswerSize;i ++) {
                     View view = mListBlock6Grids.get(i);
-                    View view1 = mListBlock6BgGrids.get(i);
-                    int pos = i;
+                    View bgView = mListBlock6BgGrids.get(i);
                     // The final remainder is a single "0" in the last column.
-                    if(pos == mIntAnswerSize - 1) {
+                    if(i == mIntAnswerSize - 1) {
                         view.setVisibility(View.VISIBLE);
-                        view1.setVisibility(View.VISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.VISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu * 2,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
@@ -2161,8 +2143,8 @@ public class SSDividShowQuestionAdapter {
                         list.add(bean);
                     } else{
                         view.setVisibility(View.INVISIBLE);
-                        view1.setVisibility(View.INVISIBLE);
-                        LayoutParamsUtil.setLinearLayoutParams(view1,
+                        bgView.setVisibility(View.INVISIBLE);
+                        LayoutParamsUtil.setLinearLayoutParams(bgView,
                                 mIntGirdSize + mIntGirdJianJu,
                                 LayoutParamsUtil.ORIGINNAL_SIZE,
                                 null);
