@@ -537,9 +537,8 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
             }
             mTextCurrentLevel.setText((curLevelTimu + 1) + "");
 
-            String errorLeveldata;
             MyErrorExciseBean myErrorExciseBean = mListPraticeErrorExcise.get(curLevelTimu);
-            errorLeveldata = myErrorExciseBean.getLeveldata();
+            String errorLeveldata = myErrorExciseBean.getLeveldata();
             mStringErrorType = myErrorExciseBean.getMtype();
 
 
@@ -980,18 +979,18 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
             mLinearSsPause.setVisibility(View.GONE);
             mLinearSsPause.setClickable(false);
             startAddGameTime();
-            FrameLayout finalFlSsContent;
+            FrameLayout flSsContent;
             if ("÷".equals(questionBean.getSymbol1())) {
-                finalFlSsContent = mFrameSsDividContent;
+                flSsContent = mFrameSsDividContent;
             } else {
-                finalFlSsContent = mFrameSsAddCutMulContent;
+                flSsContent = mFrameSsAddCutMulContent;
             }
             // The direction of the switch depends only on whether the Hs frame is visible now.
             // Both frames are made visible first so the slide-out and slide-in animations run
             // together, and the outgoing frame is set to GONE when its animation ends.
             if (mFrameHsContent.getVisibility() == View.VISIBLE) {
                 mFrameHsContent.setVisibility(View.VISIBLE);
-                finalFlSsContent.setVisibility(View.VISIBLE);
+                flSsContent.setVisibility(View.VISIBLE);
                 mTextChageHsSs.setText("切换横式");
                 mYoYoString = YoYo.with(Techniques.SlideOutLeft).duration(250).withListener(new AnimatorListenerAdapter() {
                     @Override
@@ -1014,20 +1013,20 @@ public class PracticeActivity extends BaseActivity implements IOnSsPracticeStatu
                         mBooleanCanLevelClick = true;
 
                     }
-                }).playOn(finalFlSsContent);
+                }).playOn(flSsContent);
 
             } else {
                 mFrameHsContent.setVisibility(View.VISIBLE);
-                finalFlSsContent.setVisibility(View.VISIBLE);
+                flSsContent.setVisibility(View.VISIBLE);
                 mTextChageHsSs.setText("切换竖式");
                 mYoYoString = YoYo.with(Techniques.SlideOutLeft).duration(250).withListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        finalFlSsContent.setVisibility(View.GONE);
-                        finalFlSsContent.setAlpha(1);
+                        flSsContent.setVisibility(View.GONE);
+                        flSsContent.setAlpha(1);
                     }
-                }).playOn(finalFlSsContent);
+                }).playOn(flSsContent);
                 mYoYoString = YoYo.with(Techniques.SlideInRight).duration(250).withListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {

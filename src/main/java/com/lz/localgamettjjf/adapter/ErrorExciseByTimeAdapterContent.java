@@ -86,8 +86,8 @@ public class ErrorExciseByTimeAdapterContent implements ItemViewDelegate<MyError
                 // bz is added in parentheses only when non-empty. All the text goes through
                 // Html.fromHtml, so markup in tmstr, answer or bz is interpreted. A null answer or
                 // tmstr concatenates as "null".
-                String strRight = TextUtils.isEmpty(bz) ? ("<font color=\"#ff7678\">" + answer + "</font>"): ("<font color=\"#ff7678\">" + answer + "(" + bz + ")" + "</font>");
-                String str = tmstr + strRight;
+                String answerHtml = TextUtils.isEmpty(bz) ? ("<font color=\"#ff7678\">" + answer + "</font>"): ("<font color=\"#ff7678\">" + answer + "(" + bz + ")" + "</font>");
+                String str = tmstr + answerHtml;
                 Spanned spanned = Html.fromHtml(str);
                 tvTmstr1.setText(spanned);
                 // With one exercise, the second column is cleared.
@@ -98,18 +98,18 @@ public class ErrorExciseByTimeAdapterContent implements ItemViewDelegate<MyError
                 String tmstr = exciseBean.getTmstr();
                 String answer = exciseBean.getAnswer();
                 String bz = exciseBean.getBz();
-                String strRight = TextUtils.isEmpty(bz) ? ("<font color=\"#ff7678\">" + answer + "</font>") : ("<font color=\"#ff7678\">" + answer + "(" + bz + ")" + "</font>");
-                String str = tmstr + strRight;
+                String answerHtml = TextUtils.isEmpty(bz) ? ("<font color=\"#ff7678\">" + answer + "</font>") : ("<font color=\"#ff7678\">" + answer + "(" + bz + ")" + "</font>");
+                String str = tmstr + answerHtml;
                 Spanned spanned = Html.fromHtml(str);
                 tvTmstr1.setText(spanned);
                 //2nd
-                MyErrorExciseBean exciseBean1 = listBean.get(1);
-                String tmstrRight = exciseBean1.getTmstr();
-                String answerRight = exciseBean1.getAnswer();
-                String bzRight = exciseBean1.getBz();
-                String strRight1 = TextUtils.isEmpty(bzRight) ? ("<font color=\"#ff7678\">" + answerRight + "</font>") : ("<font color=\"#ff7678\">" + answerRight + "(" + bzRight + ")" + "</font>");
-                String strRight2 = tmstrRight + strRight1;
-                Spanned spannedRight = Html.fromHtml(strRight2);
+                MyErrorExciseBean exciseBeanRight = listBean.get(1);
+                String tmstrRight = exciseBeanRight.getTmstr();
+                String answerRight = exciseBeanRight.getAnswer();
+                String bzRight = exciseBeanRight.getBz();
+                String answerHtmlRight = TextUtils.isEmpty(bzRight) ? ("<font color=\"#ff7678\">" + answerRight + "</font>") : ("<font color=\"#ff7678\">" + answerRight + "(" + bzRight + ")" + "</font>");
+                String strRight = tmstrRight + answerHtmlRight;
+                Spanned spannedRight = Html.fromHtml(strRight);
                 tvTmstr2.setText(spannedRight);
             }
         } else {

@@ -486,45 +486,30 @@ public class FloatShowUtil {
         unlockCheckRunnable.run();
 
         final FrameLayout flTenCnt = view.findViewById(R.id.fl_ten_cnt);
-        final View viewTenCntBgRef = view.findViewById(R.id.view_ten_cnt_bg);
+        final View viewTenCntBg = view.findViewById(R.id.view_ten_cnt_bg);
         final ImageView ivTenCntOk = view.findViewById(R.id.iv_ten_cnt_ok);
 
         final FrameLayout flTwentyCnt = view.findViewById(R.id.fl_twenty_cnt);
-        final View viewTwentyCntBgRef = view.findViewById(R.id.view_twenty_cnt_bg);
+        final View viewTwentyCntBg = view.findViewById(R.id.view_twenty_cnt_bg);
         final ImageView ivTwentyCntOk = view.findViewById(R.id.iv_twenty_cnt_ok);
 
         final FrameLayout flThrityCnt = view.findViewById(R.id.fl_thirty_cnt);
-        final View viewThrityCntBgRef = view.findViewById(R.id.view_thirty_cnt_bg);
+        final View viewThrityCntBg = view.findViewById(R.id.view_thirty_cnt_bg);
         final ImageView ivThrityCntOk = view.findViewById(R.id.iv_thirty_cnt_ok);
 
         final FrameLayout flFiftyCnt = view.findViewById(R.id.fl_fifty_cnt);
-        final View viewFiftyCntBgRef = view.findViewById(R.id.view_fifty_cnt_bg);
+        final View viewFiftyCntBg = view.findViewById(R.id.view_fifty_cnt_bg);
         final ImageView ivFiftCntOk = view.findViewById(R.id.iv_fifty_cnt_ok);
 
         final FrameLayout flOneHundredCnt = view.findViewById(R.id.fl_one_hundred_cnt);
-        final View viewOneHundredCntBgRef = view.findViewById(R.id.view_one_hundred_cnt_bg);
+        final View viewOneHundredCntBg = view.findViewById(R.id.view_one_hundred_cnt_bg);
         final ImageView ivOneHundredCntOk = view.findViewById(R.id.iv_one_hundred_cnt_ok);
 
         final ImageView ivShowSelectPop = view.findViewById(R.id.iv_show_select_pop);
 
         final FrameLayout flSelectCnt = view.findViewById(R.id.fl_select_cnt);
         //页面展示完毕后，修改下题目选择框的内容位置，是其出现在题目选择框正好的位置
-        final View finalTenCntBg = viewTenCntBgRef;
-        final View finalTwentyCntBg = viewTwentyCntBgRef;
-        final View finalThrityCntBg = viewThrityCntBgRef;
-        final View finalFiftyCntBg = viewFiftyCntBgRef;
-        final View finalOneHundredCntBg = viewOneHundredCntBgRef;
-
-        final ImageView finalTenCntOk = ivTenCntOk;
-        final ImageView finalTwentyCntOk = ivTwentyCntOk;
-        final ImageView finalThrityCntOk = ivThrityCntOk;
-        final ImageView finalFiftyCntOk = ivFiftCntOk;
-        final ImageView finalOneHundredCntOk = ivOneHundredCntOk;
-
-        final FrameLayout flSelectCntRef = flSelectCnt;
-        final LinearLayout llSelectCntContentRef = llSelectCntContent;
         final TextView finalTvCntRef = tvCntRef;
-        final FrameLayout finalFlSelectCntPopRef = flSelectCntPop;
 
         ViewTreeObserver viewTreeObserver = flSelectCnt.getViewTreeObserver();
         final Runnable finalUnlockCheckRunnableRef = unlockCheckRunnable;
@@ -541,56 +526,56 @@ public class FloatShowUtil {
 
             @Override
             public void onGlobalLayout() {
-                flSelectCntRef.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                flSelectCnt.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 //计算位置
-                int layoutBottom = flSelectCntRef.getBottom();
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llSelectCntContentRef.getLayoutParams();
+                int layoutBottom = flSelectCnt.getBottom();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llSelectCntContent.getLayoutParams();
                 // Places the dropdown 5dp below the selector. For example, a bottom of 300px with
                 // dp2px(5) returning 15 gives a top margin of 315px.
                 layoutParams.topMargin = layoutBottom + ScreenUtils.dp2px(context, 5);
-                llSelectCntContentRef.setLayoutParams(layoutParams);
+                llSelectCntContent.setLayoutParams(layoutParams);
 
                 //标记当前选中的题量
                 if (selectCnt == 10) {
-                    finalTenCntBg.setVisibility(View.VISIBLE);
-                    finalTenCntOk.setVisibility(View.VISIBLE);
+                    viewTenCntBg.setVisibility(View.VISIBLE);
+                    ivTenCntOk.setVisibility(View.VISIBLE);
 
-                    viewSelectBg = finalTenCntBg;
-                    ivSelectOk = finalTenCntOk;
+                    viewSelectBg = viewTenCntBg;
+                    ivSelectOk = ivTenCntOk;
                 } else if (selectCnt == 20) {
-                    finalTwentyCntBg.setVisibility(View.VISIBLE);
-                    finalTwentyCntOk.setVisibility(View.VISIBLE);
+                    viewTwentyCntBg.setVisibility(View.VISIBLE);
+                    ivTwentyCntOk.setVisibility(View.VISIBLE);
 
-                    viewSelectBg = finalTwentyCntBg;
-                    ivSelectOk = finalTwentyCntOk;
+                    viewSelectBg = viewTwentyCntBg;
+                    ivSelectOk = ivTwentyCntOk;
                 } else if (selectCnt == 30) {
-                    finalThrityCntBg.setVisibility(View.VISIBLE);
-                    finalThrityCntOk.setVisibility(View.VISIBLE);
+                    viewThrityCntBg.setVisibility(View.VISIBLE);
+                    ivThrityCntOk.setVisibility(View.VISIBLE);
 
-                    viewSelectBg = finalThrityCntBg;
-                    ivSelectOk = finalThrityCntOk;
+                    viewSelectBg = viewThrityCntBg;
+                    ivSelectOk = ivThrityCntOk;
                 } else if (selectCnt == 50) {
-                    finalFiftyCntBg.setVisibility(View.VISIBLE);
-                    finalFiftyCntOk.setVisibility(View.VISIBLE);
+                    viewFiftyCntBg.setVisibility(View.VISIBLE);
+                    ivFiftCntOk.setVisibility(View.VISIBLE);
 
-                    viewSelectBg = finalFiftyCntBg;
-                    ivSelectOk = finalFiftyCntOk;
+                    viewSelectBg = viewFiftyCntBg;
+                    ivSelectOk = ivFiftCntOk;
                 } else if (selectCnt == 100) {
-                    finalOneHundredCntBg.setVisibility(View.VISIBLE);
-                    finalOneHundredCntOk.setVisibility(View.VISIBLE);
+                    viewOneHundredCntBg.setVisibility(View.VISIBLE);
+                    ivOneHundredCntOk.setVisibility(View.VISIBLE);
 
-                    viewSelectBg = finalOneHundredCntBg;
-                    ivSelectOk = finalOneHundredCntOk;
+                    viewSelectBg = viewOneHundredCntBg;
+                    ivSelectOk = ivOneHundredCntOk;
                 }
 
-                finalFlSelectCntPopRef.setOnClickListener(new CustClickListener() {
+                flSelectCntPop.setOnClickListener(new CustClickListener() {
                     @Override
                     protected void onViewClick(View v) {
-                        flSelectCntRef.performClick();
+                        flSelectCnt.performClick();
                     }
                 });
-                flSelectCntRef.setOnClickListener(new CustClickListener() {
+                flSelectCnt.setOnClickListener(new CustClickListener() {
 
                     // isAnimation drops taps during the 150ms fade. isShowPop flips only when the
                     // animation ends, so a tap mid-fade cannot reverse the direction.
@@ -626,7 +611,7 @@ public class FloatShowUtil {
                                             isAnimation = false;
                                         }
                                     })
-                                    .playOn(llSelectCntContentRef);
+                                    .playOn(llSelectCntContent);
                         } else {
                             //收起下拉
                             ivShowSelectPop.setImageResource(R.mipmap.select_btn_down);
@@ -646,7 +631,7 @@ public class FloatShowUtil {
                                             isAnimation = false;
                                         }
                                     })
-                                    .playOn(llSelectCntContentRef);
+                                    .playOn(llSelectCntContent);
                         }
                     }
                 });
@@ -661,15 +646,15 @@ public class FloatShowUtil {
                             ivSelectOk.setVisibility(View.GONE);
                         }
 
-                        finalTenCntBg.setVisibility(View.VISIBLE);
-                        finalTenCntOk.setVisibility(View.VISIBLE);
-                        viewSelectBg = finalTenCntBg;
-                        ivSelectOk = finalTenCntOk;
+                        viewTenCntBg.setVisibility(View.VISIBLE);
+                        ivTenCntOk.setVisibility(View.VISIBLE);
+                        viewSelectBg = viewTenCntBg;
+                        ivSelectOk = ivTenCntOk;
 
                         // Closes the dropdown through the toggle, which is open at this point. If
                         // a fade is still running, the toggle ignores the call and the dropdown
                         // stays open.
-                        flSelectCntRef.performClick();
+                        flSelectCnt.performClick();
                         // The label must be updated before the unlock check runs, because that
                         // check parses the label text.
                         finalTvCntRef.setText("10题");
@@ -687,12 +672,12 @@ public class FloatShowUtil {
                             ivSelectOk.setVisibility(View.GONE);
                         }
 
-                        finalTwentyCntBg.setVisibility(View.VISIBLE);
-                        finalTwentyCntOk.setVisibility(View.VISIBLE);
-                        viewSelectBg = finalTwentyCntBg;
-                        ivSelectOk = finalTwentyCntOk;
+                        viewTwentyCntBg.setVisibility(View.VISIBLE);
+                        ivTwentyCntOk.setVisibility(View.VISIBLE);
+                        viewSelectBg = viewTwentyCntBg;
+                        ivSelectOk = ivTwentyCntOk;
 
-                        flSelectCntRef.performClick();
+                        flSelectCnt.performClick();
                         finalTvCntRef.setText("20题");
 
                         finalUnlockCheckRunnableRef.run();
@@ -708,12 +693,12 @@ public class FloatShowUtil {
                             ivSelectOk.setVisibility(View.GONE);
                         }
 
-                        finalThrityCntBg.setVisibility(View.VISIBLE);
-                        finalThrityCntOk.setVisibility(View.VISIBLE);
-                        viewSelectBg = finalThrityCntBg;
-                        ivSelectOk = finalThrityCntOk;
+                        viewThrityCntBg.setVisibility(View.VISIBLE);
+                        ivThrityCntOk.setVisibility(View.VISIBLE);
+                        viewSelectBg = viewThrityCntBg;
+                        ivSelectOk = ivThrityCntOk;
 
-                        flSelectCntRef.performClick();
+                        flSelectCnt.performClick();
                         finalTvCntRef.setText("30题");
 
                         finalUnlockCheckRunnableRef.run();
@@ -729,12 +714,12 @@ public class FloatShowUtil {
                             ivSelectOk.setVisibility(View.GONE);
                         }
 
-                        finalFiftyCntBg.setVisibility(View.VISIBLE);
-                        finalFiftyCntOk.setVisibility(View.VISIBLE);
-                        viewSelectBg = finalFiftyCntBg;
-                        ivSelectOk = finalFiftyCntOk;
+                        viewFiftyCntBg.setVisibility(View.VISIBLE);
+                        ivFiftCntOk.setVisibility(View.VISIBLE);
+                        viewSelectBg = viewFiftyCntBg;
+                        ivSelectOk = ivFiftCntOk;
 
-                        flSelectCntRef.performClick();
+                        flSelectCnt.performClick();
                         finalTvCntRef.setText("50题");
 
                         finalUnlockCheckRunnableRef.run();
@@ -750,12 +735,12 @@ public class FloatShowUtil {
                             ivSelectOk.setVisibility(View.GONE);
                         }
 
-                        finalOneHundredCntBg.setVisibility(View.VISIBLE);
-                        finalOneHundredCntOk.setVisibility(View.VISIBLE);
-                        viewSelectBg = finalOneHundredCntBg;
-                        ivSelectOk = finalOneHundredCntOk;
+                        viewOneHundredCntBg.setVisibility(View.VISIBLE);
+                        ivOneHundredCntOk.setVisibility(View.VISIBLE);
+                        viewSelectBg = viewOneHundredCntBg;
+                        ivSelectOk = ivOneHundredCntOk;
 
-                        flSelectCntRef.performClick();
+                        flSelectCnt.performClick();
                         finalTvCntRef.setText("100题");
 
                         finalUnlockCheckRunnableRef.run();
