@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the rules of the app's own utilities that the jobs rest on, run as the app runs them. */
+/** The rules of the app's own utilities, run as the app runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private StubServer server;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the app joined to its server (the stand-in), started as the user starts it. */
+/** The app joined to its server (the stand-in), started as the user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
     private StubServer server;
