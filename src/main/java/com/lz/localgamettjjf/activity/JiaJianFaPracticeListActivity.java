@@ -783,9 +783,9 @@ public class JiaJianFaPracticeListActivity extends BaseActivity {
                 if (mBooleanIsChangeList) return;
                 mBooleanIsChangeList = true;
                 // This branch runs when the card page (ScrollView) is showing and switches to the
-                // list. The else branch switches back. Visibility is
-                // the only record of the current mode on this page; the stored preference is
-                // written but never read back here.
+                // list. The else branch switches back. Visibility is the only record of the
+                // current mode on this page; the stored preference is written but never read back
+                // here.
                 if (View.VISIBLE == mScrollView.getVisibility()) {
                     // The new mode is saved before the animation starts. If the activity closes
                     // mid-animation, it still reopens in the mode the user switched to.

@@ -59,8 +59,7 @@ public abstract class CustClickListener implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "addTapTj");
         map.put("tapid", tjid);
-        String url = UrlFianl.TONGJI;
-        HttpUtil.getInstance().postFormRequest(context, url, map, "", null);
+        HttpUtil.getInstance().postFormRequest(context, UrlFianl.TONGJI, map, "", null);
     }
     
     //获取View的全局位置
